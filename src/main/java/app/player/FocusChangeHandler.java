@@ -3,8 +3,8 @@ package app.player;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.player.util.PrefUtils;
-import common.text.builder.support.Logger;
+import app.util.PrefUtils;
+import app.common.Logger;
 
 import com.rp.dlplayv1.R;
 

@@ -9,8 +9,8 @@ import android.widget.RadioButton;
 import app.channel.data.AuthManager;
 import app.channel.data.ChannelGroupBuilder;
 import app.player.menu.FocusHelper;
-import app.player.util.PrefUtils;
-import common.text.builder.support.Logger;
+import app.util.PrefUtils;
+import app.common.Logger;
 
 import org.sopcast.android.SopCast;
 import org.sopcast.android.beans.AuthInfo;

@@ -17,8 +17,8 @@ import app.player.AuthConfig;
 import app.player.PrefKeys;
 import app.player.StringDecoder;
 import app.menu.BaseFragment;
-import app.player.core.util.PrefUtils;
-import lib.support.text.outline.Logger;
+import app.util.PrefUtils;
+import app.common.Logger;
 
 import org.sopcast.android.SopApplication;
 import org.sopcast.android.SopCast;

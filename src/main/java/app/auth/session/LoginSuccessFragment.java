@@ -87,7 +87,7 @@ public class LoginSuccessFragment extends BaseFragment implements View.OnKeyList
                         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMMM-yyyy", Locale.getDefault());
                         this.expireTimeView.setText(sdf.format(AuthManager.authInfo.user.EndTime));
 
-                        long remain = (AuthManager.authInfo.user.EndTime - (System.currentTimeMillis() + PrefUtils.serverTimeOffset)) / 3600L / 1000L;
+                        long remain = (AuthManager.authInfo.user.EndTime - (System.currentTimeMillis() + PrefUtils.timeOffset)) / 3600L / 1000L;
                         int remainDays = (int) (remain / 24L);
                         int remainHours = (int) (remain % 24L);
 

@@ -2,7 +2,7 @@ package app.channel.data;
 
 import app.player.AuthConfig;
 import app.player.StringDecoder;
-import app.player.prefs.PrefUtils;
+import app.util.PrefUtils;
 
 import com.rp.dlplayv1.R;
 

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import app.menu.ChannelFlags;
 import app.player.AuthConfig;
 import app.player.StringDecoder;
-import app.player.prefs.PrefUtils;
+import app.util.PrefUtils;
 
 import com.rp.dlplayv1.R;
 

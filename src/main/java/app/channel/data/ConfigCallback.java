@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import app.player.DeviceInfo;
 import app.player.StringDecoder;
-import app.channel.player.util.PrefUtils;
+import app.util.PrefUtils;
 
-import common.text.util.log.Logger;
+import app.common.Logger;
 
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;

@@ -2,8 +2,8 @@ package app.channel.data;
 
 import app.player.DeviceInfo;
 import app.player.StringDecoder;
-import app.channel.player.util.PrefUtils;
-import common.text.util.log.Logger;
+import app.util.PrefUtils;
+import app.common.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,7 +1,7 @@
 package app.channel.data;
 
 import app.player.StringDecoder;
-import app.channel.player.util.PrefUtils;
+import app.util.PrefUtils;
 
 import com.alibaba.fastjson.JSONReader;
 

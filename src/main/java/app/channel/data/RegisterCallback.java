@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.player.PrefKeys;
 import app.player.StringDecoder;
-import app.channel.player.util.PrefUtils;
+import app.util.PrefUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.callback.StringCallback;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.player.PrefKeys;
 import app.player.StringDecoder;
 import app.menu.ChannelFlags;
-import app.tv.player.util.PrefUtils;
+import app.util.PrefUtils;
 import org.sopcast.android.SopCast;
 
 public class ChannelKeyListener implements View.OnKeyListener {

@@ -22,7 +22,7 @@ import app.player.PrefKeys;
 import app.player.StringDecoder;
 import app.channel.data.ChannelManager;
 import app.channel.data.EpgManager;
-import app.tv.player.util.PrefUtils;
+import app.util.PrefUtils;
 import org.sopcast.android.beans.HistoryBean;
 
 public class HistoryAdapter extends ChannelNavAdapter implements Filterable {

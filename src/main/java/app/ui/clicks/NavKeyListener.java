@@ -9,7 +9,7 @@ import app.player.AuthConfig;
 import app.player.PrefKeys;
 import app.player.StringDecoder;
 import app.tv.player.menu.MenuState;
-import app.tv.player.util.PrefUtils;
+import app.util.PrefUtils;
 import org.sopcast.android.SopCast;
 
 public class NavKeyListener implements View.OnKeyListener {

@@ -1,0 +1,10 @@
+package dns;
+
+public final class Question {
+
+    public final String name;
+
+    public Question(String name) {
+        this.name = name;
+    }
+}

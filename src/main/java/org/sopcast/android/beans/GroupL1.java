@@ -1,0 +1,10 @@
+package org.sopcast.android.beans;
+
+import java.util.Set;
+
+/** A top group: the ids of the groups under it. */
+public class GroupL1 {
+    public int id;
+    public String name;
+    public Set<Integer> groups;
+}
