@@ -51,7 +51,7 @@ public class ApkDownloadCallback extends FileCallback {
 
         //取消按钮
         if(DeviceInfo.versionCode > UpdateManager.info.incompatibleVersion) {
-            int unable_text_color = owner.r().getColor(R.color.dialog_btn_text);
+            int unable_text_color = owner.getResources().getColor(R.color.dialog_btn_text);
             views.cancelButton.setTextColor(unable_text_color);
             views.cancelButton.setFocusable(true);
             views.cancelButton.setClickable(true);

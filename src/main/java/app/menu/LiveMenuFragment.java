@@ -20,8 +20,8 @@ import app.player.AuthConfig;
 import app.channel.data.ChannelGroupBuilder;
 import app.channel.data.EpgManager;
 import app.dialog.lock.MenuDialogBuilder;
-import app.model.FocusState;
-import app.model.ListType;
+import app.player.PrefKeys.FocusState;
+import app.player.PrefKeys.ListType;
 import app.ui.clicks.ChannelListAdapter;
 import app.ui.clicks.EpgListAdapter;
 import app.ui.clicks.GroupListAdapter;
@@ -108,7 +108,7 @@ public class LiveMenuFragment extends BaseFragment implements  View.OnKeyListene
 
         StringDecoder.decode("SExPTEgUTk4UTxZVEV5EQyVZVFgKVF54VEMZF1tOBwg=");
         try{
-            groupAdapter = new GroupListAdapter(k(), groupMap, groupListView);
+            groupAdapter = new GroupListAdapter(getContext(), groupMap, groupListView);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -203,9 +203,9 @@ public class LiveMenuFragment extends BaseFragment implements  View.OnKeyListene
                             groupListView.getSelectedView().setBackgroundResource(0);
                         }
                     }
-                    SopCast activity = (SopCast)g();
-                    activity.liveTab.requestFocus();
-                    activity.liveTab.setChecked(true);
+                    SopCast activity = (SopCast) getActivity();
+                    activity.liveButton.requestFocus();
+                    activity.liveButton.setChecked(true);
                     focusState = null;
                     return true;
                 }
@@ -309,7 +309,7 @@ public class LiveMenuFragment extends BaseFragment implements  View.OnKeyListene
 
 
         //受限分组不显示频道
-        if(!SopCast.restrictedUnlocked && groupMap.get(index).restrictedAccess ) {
+        if(!SopCast.adultUnlocked && groupMap.get(index).restrictedAccess ) {
             StringDecoder.decode("FwQRFRdQABdcBndRAFRCQFwR");
             if(channelListView.hasFocus() || epgListView.hasFocus()){
                 focusState = FocusState.GROUP;
@@ -328,7 +328,7 @@ public class LiveMenuFragment extends BaseFragment implements  View.OnKeyListene
 
 
         try{
-            channelAdapter = new ChannelListAdapter(index, channnels, k(), channelListView);
+            channelAdapter = new ChannelListAdapter(index, channnels, getContext(), channelListView);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -372,14 +372,14 @@ public class LiveMenuFragment extends BaseFragment implements  View.OnKeyListene
     public static void loadEpgFor(LiveMenuFragment lmf , int chid){
 
         if (lmf.epgListView == null || EpgManager.epgDayCache == null
-                || EpgManager.epgDayCache.getEpg(Integer.valueOf(chid)) == null || EpgManager.epgDayCache.getEpg(Integer.valueOf(chid)).size() == 0) 
+                || EpgManager.epgDayCache.get(Integer.valueOf(chid)) == null || EpgManager.epgDayCache.get(Integer.valueOf(chid)).size() == 0) 
 		{
             lmf.epgListView.setVisibility(View.GONE);
         } 
 		else 
 		{
             try {
-                lmf.epgAdapter = new EpgListAdapter(EpgManager.epgDayCache.getEpg(Integer.valueOf(chid)),
+                lmf.epgAdapter = new EpgListAdapter(EpgManager.epgDayCache.get(Integer.valueOf(chid)),
                         lmf.epgListView, lmf.useEpgSort,chid);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -425,7 +425,7 @@ public class LiveMenuFragment extends BaseFragment implements  View.OnKeyListene
         epgListView.setOnKeyListener(this);
 
         //锁定横屏
-        g().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         return rootView;
     }
@@ -449,9 +449,9 @@ public class LiveMenuFragment extends BaseFragment implements  View.OnKeyListene
      */
     public void playChannel(ChannelBean channel) {
         // 受限频道弹出对话框
-        if(!SopCast.restrictedUnlocked && channel.getLevel() >= 18){
+        if(!SopCast.adultUnlocked && channel.getLevel() >= 18){
 
-            MenuDialogBuilder builder = new MenuDialogBuilder(k());
+            MenuDialogBuilder builder = new MenuDialogBuilder(getContext());
             builder.listener = new LockedChannelListener(this, channel);
 
             Dialog d = builder.create();
@@ -471,10 +471,10 @@ public class LiveMenuFragment extends BaseFragment implements  View.OnKeyListene
             }
             bd.putString(StringDecoder.decode("FhQAKAE="), "");
             bd.putString(StringDecoder.decode("FhQANQxNDwY="), "");
-            bd.putString(StringDecoder.decode("ERgSBA=="), ListType.type.name());
+            bd.putString(StringDecoder.decode("ERgSBA=="), ListType.CHANNEL.name());
             bd.putString(StringDecoder.decode("CAQMFDFAEwY="), FocusState.CHANNEL.name());
             msg.setData(bd);
-            SopCast.playerHandler.sendMessage(msg);
+            SopCast.handler.sendMessage(msg);
         }
     }
 

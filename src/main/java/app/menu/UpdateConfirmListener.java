@@ -32,7 +32,7 @@ public class  UpdateConfirmListener implements DialogInterface.OnClickListener{
 
         if(DeviceInfo.versionCode > UpdateManager.info.incompatibleVersion) {
             //取消按钮
-            int cancel_text_color = owner.r().getColor(R.color.dialog_btn_text);
+            int cancel_text_color = owner.getResources().getColor(R.color.dialog_btn_text);
             views.cancelButton.setTextColor(cancel_text_color);
             views.cancelButton.setFocusable(false);
             views.cancelButton.setClickable(false);

@@ -5,12 +5,12 @@ import android.view.View;
 import app.common.Logger;
 import app.player.PlayerConstants.ListType;
 
-import b.f.a.a.Q;
-import b.f.a.a.T;
-import b.f.a.a.U;
-import b.f.a.a.ga;
-
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import java.util.HashMap;
 import org.sopcast.android.SopCast;
 import org.sopcast.android.beans.ChannelBean;
 
-public class ExoPlayerEventListener implements T.b_2 {
+public class ExoPlayerEventListener implements Player.EventListener {
 
     // 所属的 SopCast 实例
     public final SopCast host;
@@ -29,12 +29,12 @@ public class ExoPlayerEventListener implements T.b_2 {
     }
 
     @Override
-    public void a(ga timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         Logger.newBuilder("JzIvAAxX").append(StringDecoder.decode("ABkNMQlYGgZLQllcN1hcVgpYW1MnWVNbUlZdREBRA0EKD1hB")).append(reason).toString();
     }
 
     @Override
-    public void b(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
         Logger.newBuilder("JzIvAAxX").append(StringDecoder.decode("ABkNMQlYGgZLQllcMFlEVQBdUHsLVVdwW1JbCFdQIVoEDwUEAQM=")).append(isLoading).toString();
     }
 
@@ -44,13 +44,13 @@ public class ExoPlayerEventListener implements T.b_2 {
     }
 
     @Override
-    public void a(TrackGroupArray trackGroups, b.f.a.a.l.l trackSelections) {
-        Logger.newBuilder("JzIvAAxX").append(StringDecoder.decode("SExPTEgUQwZBDWZeAkhUQUZeW2IWUFFeRnBRBVxTB1ZF")).append(trackSelections.a).toString();
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        Logger.newBuilder("JzIvAAxX").append(StringDecoder.decode("SExPTEgUQwZBDWZeAkhUQUZeW2IWUFFeRnBRBVxTB1ZF")).append(trackSelections.length).toString();
         HashMap<String, Boolean> hashMap = new HashMap<>();
-        for (int i = 0; i < trackGroups.b; i++) {
-            String s = trackGroups.a(i).a(0).i;
-            String s1 = trackGroups.a(i).a(0).A;
-            String s2 = trackGroups.a(i).a(0).a;
+        for (int i = 0; i < trackGroups.length; i++) {
+            String s = trackGroups.get(i).getFormat(0).sampleMimeType;
+            String s1 = trackGroups.get(i).getFormat(0).language;
+            String s2 = trackGroups.get(i).getFormat(0).id;
             if (s.contains(StringDecoder.decode("BBQGCAo=")) && s2 != null && s1 != null) {
                 hashMap.put(s1, true);
             }
@@ -85,17 +85,17 @@ public class ExoPlayerEventListener implements T.b_2 {
     }
 
     @Override
-    public void b(int reason) {
+    public void onPositionDiscontinuity(int reason) {
         Logger.newBuilder("JzIvAAxX").append(StringDecoder.decode("ABkNMQlYGgZLQllcM15CWhJYWlggWEFWWl1NDVxBC0YcWw==")).append(reason).toString();
     }
 
     @Override
-    public void a(boolean enabled) {
+    public void onShuffleModeEnabledChanged(boolean enabled) {
         Logger.newBuilder("JzIvAAxX").append(StringDecoder.decode("ABkNMQlYGgZLQllcL15QVw9fUnUMUFxSUFcZDUF4DVMBCAwGXxk=")).append(enabled).toString();
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Logger.newBuilder("JzIvAAxX").append(StringDecoder.decode("ABkNMQlYGgZLQllcM11QSgNDZkIFRVd2XVJXA1dQQkIJABs2DVwNMVwDUktZEQ==")).append(playWhenReady).append(StringDecoder.decode("RREOABxbAgBSMUJTF1QL")).append(playbackState).toString();
         // 4 表示播放结束
         if (playbackState == 4) {
@@ -109,7 +109,7 @@ public class ExoPlayerEventListener implements T.b_2 {
             else if (SopCast.getListType(host) == ListType.live || SopCast.getListType(host) == ListType.timeshift) {
                 Logger.newBuilder("JzIvAAxX").append(StringDecoder.decode("FhUNETVVAhpbA1VZQ2d4dyN+amI9YXcV")).append(SopCast.getListType(host)).toString();
                 SopCast.hasPlayCompleted = true;
-                SopCast.exoPlayer.c(true);
+                SopCast.exoPlayer.stop(true);
                 host.onPlaybackFinished();
                 SopCast.reload(host, true);
             }
@@ -121,33 +121,33 @@ public class ExoPlayerEventListener implements T.b_2 {
     }
 
     @Override
-    public void a(b.f.a.a.A error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Logger.newBuilder("JzIvAAxX").append(StringDecoder.decode("ABkNMQlYGgZLQllcM11QSgNDcEQWXkAP")).append(error).toString();
         SopCast.setLastPlayUpdateTime(host, System.nanoTime());
     }
 
     @Override
-    public void a() {
+    public void onSeekProcessed() {
         StringDecoder.decode("JzIvAAxX");
         StringDecoder.decode("ABkNMQlYGgZLQllcMFRUWDZDWlUBQkFQUQ==");
     }
 
     @Override
-    public void a(int value) {
-        U.a(this, value);
+    public void onPlaybackSuppressionReasonChanged(int value) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(value);
     }
 
     @Override
-    public void a(Q parameters) {}
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {}
 
     @Override
-    public void a(ga timeline, int reason) {
-        U.a(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void c(boolean enabled) {
-        U.a(this, enabled);
+    public void onIsPlayingChanged(boolean enabled) {
+        Player.EventListener.super.onIsPlayingChanged(enabled);
     }
 
 }

@@ -32,14 +32,14 @@ public class FocusChangeHandler implements View.OnFocusChangeListener {
             sopCast.liveButton.setBackgroundResource(R.mipmap.menu_on_bg);
             SopCast.focusArea = 100;
             if (!((PrefUtils.getInt(PrefKeys.PREF_KEY, Integer.valueOf(-65535))) == 0)) {
-                sopCast.livePageButton.requestFocus();
+                sopCast.userTab.requestFocus();
             } else {
                 sopCast.mainPager.setCurrentItem(PrefKeys.PAGE_CHANNELS);
-                sopCast.channelPanel.refresh();
-                RelativeLayout listLayout = sopCast.channelPanel.listLayout;
+                sopCast.channelPanel.loadGroups();
+                RelativeLayout listLayout = sopCast.channelPanel.liveMenuLayout;
                 int visiblity = listLayout != null ? listLayout.getVisibility() : View.VISIBLE;
                 if (visiblity != View.VISIBLE)
-                    sopCast.channelPanel.showList(0);
+                    sopCast.channelPanel.setMenuVisibility(0);
 
             }
         } else {

@@ -1,8 +1,10 @@
 package app.player;
 
+import com.google.android.exoplayer2.video.VideoListener;
+
 import org.sopcast.android.SopCast;
 
-public class PlayerEventListener implements b.f.a.a.p.s {
+public class PlayerEventListener implements VideoListener {
 
     // 所属的 SopCast 实例
     public final SopCast host;
@@ -13,16 +15,16 @@ public class PlayerEventListener implements b.f.a.a.p.s {
     }
 
     @Override
-    public void a(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
     }
 
     @Override
-    public void a(int width, int height) {
-        b.f.a.a.p.r.a(this, width, height);
+    public void onSurfaceSizeChanged(int width, int height) {
+        VideoListener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override
-    public void b() {
+    public void onRenderedFirstFrame() {
         SopCast.setLastPlayUpdateTime(host, System.nanoTime());
     }
 }

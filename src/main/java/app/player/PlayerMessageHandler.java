@@ -53,7 +53,7 @@ public class PlayerMessageHandler extends Handler {
         StringDecoder.decode("JzIvAAxX");
         StringDecoder.decode("KAQREgReBlkZJ2B3LWVudCllemkxeG15enRwKg==");
         this.sopCast.mainPager.setCurrentItem(PrefKeys.PAGE_LIVE);
-        RadioButton livePageButton = this.sopCast.livePageButton;
+        RadioButton livePageButton = this.sopCast.userTab;
         if (livePageButton != null) {
           livePageButton.setChecked(true);
         }
@@ -63,8 +63,8 @@ public class PlayerMessageHandler extends Handler {
             SopCast.contentFragment(this.sopCast).innerPager.setCurrentItem(1);
           } else if ((PrefUtils.getInt(PrefKeys.PREF_KEY, Integer.valueOf(-65535))).intValue() != 0) {
             SopCast.contentFragment(this.sopCast).innerPager.setCurrentItem(0);
-            SopCast.contentFragment(this.sopCast).channelList.refresh();
-            SopCast.contentFragment(this.sopCast).channelList.requestListFocus();
+            SopCast.contentFragment(this.sopCast).loginFragment.handleLoginResult();
+            SopCast.contentFragment(this.sopCast).loginFragment.updateLoginViews();
           }
         }
         break;
@@ -99,7 +99,7 @@ public class PlayerMessageHandler extends Handler {
             StringDecoder.decode("JzIvAAxX");
             StringDecoder.decode("EBIHEzNQBhRpA1FXER9CVhJyQEQWVFxBfEdcCRphMXc3PiQzJH4uJnc2aX4sdnh9OWNwZTF9Zhw=");
             SopCast.contentFragment(this.sopCast).innerPager.setCurrentItem(1);
-            SopCast.contentFragment(this.sopCast).groupList.refresh();
+            SopCast.contentFragment(this.sopCast).successFragment.showUserInfo();
           }
         }
         AuthInfo authInfo = AuthManager.authInfo;
@@ -176,7 +176,7 @@ public class PlayerMessageHandler extends Handler {
         StringDecoder.decode("KAQREgReBlkZJ2B3LWVudjZ2anIrf3c=");
         SopCast.cancelTimers();
         SopCast.splashLayout(this.sopCast).setVisibility(0);
-        this.sopCast.channelPanel.refresh();
+        this.sopCast.channelPanel.loadGroups();
         if (!SopCast.menuReady) {
           SopCast.handler.sendEmptyMessageDelayed(110, 500L);
         }
@@ -196,14 +196,14 @@ public class PlayerMessageHandler extends Handler {
         StringDecoder.decode("JzIvAAxX");
         StringDecoder.decode("KAQREgReBlkZJ2B3LWVuZjZ1dGIhbnZ6e3Y=");
         SopCast.reloadGroups(this.sopCast);
-        if (SopCast.contentFragment(this.sopCast).groupList != null)
-          SopCast.contentFragment(this.sopCast).groupList.setLoading(true);
+        if (SopCast.contentFragment(this.sopCast).successFragment != null)
+          SopCast.contentFragment(this.sopCast).successFragment.setLogoutVisible(true);
         break;
       case 61:
         StringDecoder.decode("JzIvAAxX");
         StringDecoder.decode("KAQREgReBlkZJ2B3LWVuZjZ1dGIhbndnZw==");
-        if (SopCast.contentFragment(this.sopCast).groupList != null)
-          SopCast.contentFragment(this.sopCast).groupList.setLoading(true);
+        if (SopCast.contentFragment(this.sopCast).successFragment != null)
+          SopCast.contentFragment(this.sopCast).successFragment.setLogoutVisible(true);
         break;
       case 71:
         SopCast.bufferProgressBar(this.sopCast).setProgress(SopCast.bufferPercent(this.sopCast));

@@ -18,10 +18,10 @@ public class PrefKeys {
     public static final String PSP = loginModeKey;
     public static final String CACHE = "cache";
 
-    /** Pages of SopCast's main pager. */
+    /** Pages of SopCast's main pager: the user page (MainMenu) and the live channels. */
     public static final int PAGE_LIVE = 0;
     public static final int PAGE_CHANNELS = 1;
-    public static final int LOGIN_PAGE = 2;
+    public static final int LOGIN_PAGE = 0;
 
     public enum ListType {
         CHANNEL, EPG, SOURCE

@@ -1,11 +1,17 @@
 package app.util;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Set;
+import app.player.DismissDialogListener;
+import app.player.RetryDialogListener;
+import com.rp.dlplayv1.R;
 import org.sopcast.android.SopApplication;
+import org.sopcast.android.SopCast;
 
 /** The app's saved settings (the default SharedPreferences) and the small formatters beside them. */
 public class PrefUtils {
@@ -38,6 +44,10 @@ public class PrefUtils {
 
     public static void putString(String key, String value) {
         prefs().edit().putString(key, value).commit();
+    }
+
+    public static void putStringSet(String key, Set<String> value) {
+        prefs().edit().putStringSet(key, value).commit();
     }
 
     public static void save(String key, int value) {
@@ -82,5 +92,13 @@ public class PrefUtils {
             return String.format(Locale.US, "%.1f MB/s", bytesPerSecond / 1048576f);
         }
         return String.format(Locale.US, "%d KB/s", bytesPerSecond / 1024);
+    }
+
+    /** The BACK key on a list or the keyboard: asks whether to exit the app (the activity SopCast). */
+    public static void handleBack(Context context) {
+        SopCast sopCast = (SopCast) context;
+        new AlertDialog.Builder(context).setMessage(R.string.exit_confirm)
+                .setPositiveButton(android.R.string.ok, new RetryDialogListener(sopCast, true))
+                .setNegativeButton(android.R.string.cancel, new DismissDialogListener(sopCast)).show();
     }
 }

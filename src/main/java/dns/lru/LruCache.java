@@ -13,6 +13,12 @@ public final class LruCache<K, V> extends LinkedHashMap<K, V> {
         maxEntries = 256;
     }
 
+    // holds at most maxEntries entries
+    public LruCache(int maxEntries) {
+        super(256, 1.0f, true);
+        this.maxEntries = maxEntries;
+    }
+
     @Override
     public boolean removeEldestEntry(Map.Entry<K, V> eldest) {
         return size() > maxEntries;

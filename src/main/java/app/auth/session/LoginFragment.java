@@ -39,7 +39,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     public boolean resumed = false;
 
     public LoginFragment() {
-        SopCast sopCast = (SopCast) g();
+        SopCast sopCast = (SopCast) getActivity();
     }
 
     public static RelativeLayout getLoginLayout(LoginFragment loginFragment) {
@@ -52,7 +52,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
     // Disables the submit button when the package name or app label do not match the expected ones
     public static void verifyAppIdentity(LoginFragment loginFragment) {
-        String expectedPackage = LoginSuccessFragment.decodeText("W".concat("TI5dExuSndMbVJzY0d4aGVYWXg="));
+        String expectedPackage = LoginSuccessFragment.u("W".concat("TI5dExuSndMbVJzY0d4aGVYWXg="));
         AuthConfig.packageName = SopApplication.instance.getApplicationContext().getPackageName();
         AuthConfig.appLabel = SopApplication.instance.getApplicationContext().getApplicationInfo().loadLabel(SopApplication.instance.getApplicationContext().getPackageManager()).toString();
         if (!expectedPackage.equals(AuthConfig.packageName)) {
@@ -61,7 +61,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             button.setEnabled(false);
             System.exit(0);
         }
-        if (!LoginSuccessFragment.decodeText("UkV3Z1".concat("VFeEJXUT09")).equals(AuthConfig.appLabel)) {
+        if (!LoginSuccessFragment.u("UkV3Z1".concat("VFeEJXUT09")).equals(AuthConfig.appLabel)) {
             Button button2 = loginFragment.submitButton;
             button2.setText(disabledLabel());
             button2.setEnabled(false);
@@ -75,30 +75,30 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     }
 
     public static String disabledLabel() {
-        return LoginSuccessFragment.decodeText("OEorWXYxSnZibTU1ZVVGd2NFUmxkbVZzYjNBZzhKK01nQT09");
+        return LoginSuccessFragment.u("OEorWXYxSnZibTU1ZVVGd2NFUmxkbVZzYjNBZzhKK01nQT09");
     }
 
     public static String submitLabel() {
-        return LoginSuccessFragment.decodeText("UTA5T1JVTlVRVkk9");
+        return LoginSuccessFragment.u("UTA5T1JVTlVRVkk9");
     }
 
     public static String progressLabel() {
-        return LoginSuccessFragment.decodeText("VUc5eUlHWmhkbTl5TENCaFozVmhjbVJsTGk0dQ==");
+        return LoginSuccessFragment.u("VUc5eUlHWmhkbTl5TENCaFozVmhjbVJsTGk0dQ==");
     }
 
     @Override
-    public void C() {
+    public void onStart() {
         String str = TAG;
         StringDecoder.decode("Cg8wBBZMDgY=");
-        super.C();
+        super.onStart();
         updateLoginViews();
     }
 
     @Override
-    public void D() {
+    public void onResume() {
         String str = TAG;
         StringDecoder.decode("Cg8xFQRLFw==");
-        super.D();
+        super.onResume();
         this.resumed = true;
     }
 
@@ -109,7 +109,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             if (result != -1) {
                 switch (result) {
                     case -12:
-                        str = a(com.rp.dlplayv1.R.string.disabled_or_expired_err);
+                        str = getString(com.rp.dlplayv1.R.string.disabled_or_expired_err);
                         break;
                     case -11:
                         // Move on to the next server set and retry; after the last one, fall back to the first
@@ -189,7 +189,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                                 savePref("WVhWMGFIQXljQT09", AuthConfig.secondaryEndpoint = firstServerEntry(1));
                                 savePref("WVhKeWIySmhjREp3", AuthConfig.usernameSuffix = firstServerEntry(2));
                                 savePref("Y0hOd2NESnc=", AuthConfig.endpointTag = firstServerEntry(3));
-                                a(com.rp.dlplayv1.R.string.no_such_accout_err);
+                                getString(com.rp.dlplayv1.R.string.no_such_accout_err);
                                 str = "";
                                 resetSubmitButton(this);
                                 SopCast.accountDialog.show();
@@ -197,17 +197,17 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                             break;
                         }
                     case -10:
-                        str = a(com.rp.dlplayv1.R.string.password_err);
+                        str = getString(com.rp.dlplayv1.R.string.password_err);
                         break;
                     default:
                         str = "";
                         break;
                 }
             } else {
-                str = a(com.rp.dlplayv1.R.string.server_err);
+                str = getString(com.rp.dlplayv1.R.string.server_err);
             }
         } else {
-            str = a(com.rp.dlplayv1.R.string.no_input_data_err);
+            str = getString(com.rp.dlplayv1.R.string.no_input_data_err);
         }
         if (!str.equals("")) {
             this.errorText.setText(str);
@@ -253,7 +253,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     public void onClick(View view) {
         int id = view.getId();
         if (id == this.deviceIdLoginButton.getId()) {
-            SopCast.mainHandler.sendEmptyMessage(9);
+            SopCast.handler.sendEmptyMessage(9);
         } else if (id == this.submitButton.getId()) {
             Button button = this.submitButton;
             button.setText(progressLabel());
@@ -264,11 +264,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             if (TextUtils.isEmpty(this.username)) {
                 SopCast.showToast(com.rp.dlplayv1.R.string.username_cannot_blank);
             } else if (this.username.length() < 4) {
-                SopCast.showMessage(String.format(a(com.rp.dlplayv1.R.string.username_too_short), 4), 0);
+                SopCast.showMessage(String.format(getString(com.rp.dlplayv1.R.string.username_too_short), 4), 0);
             } else if (TextUtils.isEmpty(this.password)) {
                 SopCast.showToast(com.rp.dlplayv1.R.string.password_cannot_blank);
             } else if (this.password.length() < 4) {
-                SopCast.showMessage(String.format(a(com.rp.dlplayv1.R.string.password_too_short), 4), 0);
+                SopCast.showMessage(String.format(getString(com.rp.dlplayv1.R.string.password_too_short), 4), 0);
             } else {
                 if (this.username.indexOf(StringDecoder.decode("JQ==")) == -1) {
                     this.username += AuthConfig.usernameSuffix;
@@ -281,7 +281,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 PrefUtils.putInt(PrefKeys.loginModeKey, 1);
                 PrefUtils.putString(PrefKeys.usernameKey, this.username);
                 PrefUtils.putString(PrefKeys.passwordKey, this.password);
-                SopCast.mainHandler.sendEmptyMessage(13);
+                SopCast.handler.sendEmptyMessage(13);
             }
         } else if (id == this.usernameLoginButton.getId()) {
             this.usernameLoginLayout.setVisibility(0);
@@ -314,8 +314,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 if (id == this.passwordEdit.getId() && this.passwordEdit.getText().length() > 0 && this.passwordEdit.getSelectionStart() > 0) {
                     return false;
                 }
-                ((SopCast) g()).userTab.requestFocus();
-                ((SopCast) g()).userTab.setChecked(true);
+                ((SopCast) getActivity()).userTab.requestFocus();
+                ((SopCast) getActivity()).userTab.setChecked(true);
                 return true;
             } else if (keyCode != 22) {
                 return super.onKey(view, keyCode, keyEvent);
@@ -331,12 +331,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(com.rp.dlplayv1.R.layout.userviewpager_login, (ViewGroup) null);
         this.iconView = (ImageView) inflate.findViewById(com.rp.dlplayv1.R.id.userlogin_icon);
         this.deviceIdLoginButton = (Button) inflate.findViewById(com.rp.dlplayv1.R.id.deviceId_login_btn);
@@ -366,59 +366,59 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     }
 
     public static String firstServerHost() {
-        return LoginSuccessFragment.decodeText("Y0RKbWFYWm".concat("xMbU52YlE9PQ=="));
+        return LoginSuccessFragment.u("Y0RKbWFYWm".concat("xMbU52YlE9PQ=="));
     }
 
     public static String secondServerHost() {
-        return LoginSuccessFragment.decodeText("Y0RKbGJHbDB".concat("aUzVqYjIwPQ=="));
+        return LoginSuccessFragment.u("Y0RKbGJHbDB".concat("aUzVqYjIwPQ=="));
     }
 
     public static String thirdServerHost() {
-        return LoginSuccessFragment.decodeText("Y0RKaWJ".concat("HUXVkbWx3"));
+        return LoginSuccessFragment.u("Y0RKaWJ".concat("HUXVkbWx3"));
     }
 
     public static String fourthServerHost() {
-        return LoginSuccessFragment.decodeText("WW1WbGMzQXlj".concat("QzV1WlhRPQ=="));
+        return LoginSuccessFragment.u("WW1WbGMzQXlj".concat("QzV1WlhRPQ=="));
     }
 
     public static String fifthServerHost() {
-        return LoginSuccessFragment.decodeText("Y0RKM2FYTmxMb".concat("XhwYm1zPQ=="));
+        return LoginSuccessFragment.u("Y0RKM2FYTmxMb".concat("XhwYm1zPQ=="));
     }
 
     public static String sixthServerHost() {
-        return LoginSuccessFragment.decodeText("Y0RKd1ltbHVkRzl3".concat("TG5oNWVnPT0="));
+        return LoginSuccessFragment.u("Y0RKd1ltbHVkRzl3".concat("TG5oNWVnPT0="));
     }
 
     public static String sixthServerTag() {
-        return LoginSuccessFragment.decodeText("Y0hOd0xuQXljR0pwYm".concat("5SdmNDNTRlWG89"));
+        return LoginSuccessFragment.u("Y0hOd0xuQXljR0pwYm".concat("5SdmNDNTRlWG89"));
     }
 
     public static String seventhServerHost() {
-        return LoginSuccessFragment.decodeText("Ylc5MlpYQnNZ".concat("WGt1YldVPQ=="));
+        return LoginSuccessFragment.u("Ylc5MlpYQnNZ".concat("WGt1YldVPQ=="));
     }
 
     public static String seventhUsernameSuffix() {
-        return LoginSuccessFragment.decodeText("UUhBeWMyVnlkbVZ".concat("5TG1OdmJRPT0="));
+        return LoginSuccessFragment.u("UUhBeWMyVnlkbVZ".concat("5TG1OdmJRPT0="));
     }
 
     public static String eighthServerHost() {
-        return LoginSuccessFragment.decodeText("Y0RKd2RIWX".concat("VZMngxWWc9PQ=="));
+        return LoginSuccessFragment.u("Y0RKd2RIWX".concat("VZMngxWWc9PQ=="));
     }
 
     public static String eighthServerTag() {
-        return LoginSuccessFragment.decodeText("Y0hOd0xtVmhjMlYwZF".concat("c1bGNpNWpiMjA9"));
+        return LoginSuccessFragment.u("Y0hOd0xtVmhjMlYwZF".concat("c1bGNpNWpiMjA9"));
     }
 
     public static String ninthServerHost() {
-        return LoginSuccessFragment.decodeText("Y21Gd2NHbGtibTlq".concat("TG1OdmJRPT0="));
+        return LoginSuccessFragment.u("Y21Gd2NHbGtibTlq".concat("TG1OdmJRPT0="));
     }
 
     public static String ninthUsernameSuffix() {
-        return LoginSuccessFragment.decodeText("UUhKaGNIQnBaRzV".concat("2WXk1amIyMD0="));
+        return LoginSuccessFragment.u("UUhKaGNIQnBaRzV".concat("2WXk1amIyMD0="));
     }
 
     public static String ninthServerTag() {
-        return LoginSuccessFragment.decodeText("Y0hOd0xuSmhjSEJwW".concat("kc1dll5NWpiMjA9"));
+        return LoginSuccessFragment.u("Y0hOd0xuSmhjSEJwW".concat("kc1dll5NWpiMjA9"));
     }
 
     // Entries: 0 = primary endpoint, 1 = secondary endpoint, 2 = username suffix, 3 = endpoint tag
@@ -513,21 +513,21 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     }
 
     public static String buildPrimaryEndpoint(String host) {
-        return LoginSuccessFragment.decodeText("YUhSMGNITTZM".concat("eTloZFhSb01TND0=")).concat(host)
-                .concat(LoginSuccessFragment.decodeText("TDJGd2FTOTJNaTl".concat("5WldkcGMzUmxjZz09")));
+        return LoginSuccessFragment.u("YUhSMGNITTZM".concat("eTloZFhSb01TND0=")).concat(host)
+                .concat(LoginSuccessFragment.u("TDJGd2FTOTJNaTl".concat("5WldkcGMzUmxjZz09")));
     }
 
     public static String buildSecondaryEndpoint(String host) {
-        return LoginSuccessFragment.decodeText("YUhSMGNITTZM".concat("eTloZFhSb01TND0=")).concat(host)
-                .concat(LoginSuccessFragment.decodeText("TDJGd2FTOT".concat("JNaTloZFhSbw==")));
+        return LoginSuccessFragment.u("YUhSMGNITTZM".concat("eTloZFhSb01TND0=")).concat(host)
+                .concat(LoginSuccessFragment.u("TDJGd2FTOT".concat("JNaTloZFhSbw==")));
     }
 
     public static String buildUsernameSuffix(String host) {
-        return LoginSuccessFragment.decodeText("UUE".concat("9PQ==")).concat(host);
+        return LoginSuccessFragment.u("UUE".concat("9PQ==")).concat(host);
     }
 
     public static String buildEndpointTag(String host) {
-        return LoginSuccessFragment.decodeText("Y0hOd".concat("0xnPT0=")).concat(host);
+        return LoginSuccessFragment.u("Y0hOd".concat("0xnPT0=")).concat(host);
     }
 
     public static String loadPrimaryEndpoint() {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -69,7 +69,7 @@ public class LoginSuccessFragment extends BaseFragment implements View.OnKeyList
                 if (AuthManager.authInfo.user != null) {
                     String username = null;
                     if (AuthManager.authInfo.user.user_name != null) {
-                        username = AuthManager.authInfo.user.user_name.replace(AuthConfig.emailDomain, "");
+                        username = AuthManager.authInfo.user.user_name.replace(AuthConfig.usernameSuffix, "");
                         usernameView.setText(username);
                     }
 					usernameView.setSelected(true);
@@ -184,20 +184,20 @@ public class LoginSuccessFragment extends BaseFragment implements View.OnKeyList
             SopCast sopCast = (SopCast) this.getActivity();
             SopCast.handler.sendEmptyMessage(83);
             sopCast.mainPager.setCurrentItem(PrefKeys.LOGIN_PAGE);
-            MainMenu mainMenu = (MainMenu) sopCast.menuPagerAdapter.currentFragment;
+            MainMenu mainMenu = (MainMenu) sopCast.mainPager.currentFragment;
             mainMenu.successFragment.setLogoutVisible(false);
-            mainMenu.viewPager.setCurrentItem(0);
-            mainMenu.loginFragment.updateLoginView();
-            mainMenu.loginFragment.passwordInput.setText("");
+            mainMenu.innerPager.setCurrentItem(0);
+            mainMenu.loginFragment.updateLoginViews();
+            mainMenu.loginFragment.passwordEdit.setText("");
 
-            AuthConfig.registerUrl = LoginFragment.getDecodedSetA(0);
-            LoginFragment.savePref("Y21WbmFYTjBaWEp3TW5BPQ==", AuthConfig.registerUrl);
-            AuthConfig.authUrl = LoginFragment.getDecodedSetA(1);
-            LoginFragment.savePref("WVhWMGFIQXljQT09", AuthConfig.authUrl);
-            AuthConfig.emailDomain = LoginFragment.getDecodedSetA(2);
-            LoginFragment.savePref("WVhKeWIySmhjREp3", AuthConfig.emailDomain);
-            AuthConfig.pspHost = LoginFragment.getDecodedSetA(3);
-            LoginFragment.savePref("Y0hOd2NESnc=", AuthConfig.pspHost);
+            AuthConfig.primaryEndpoint = LoginFragment.firstServerEntry(0);
+            LoginFragment.savePref("Y21WbmFYTjBaWEp3TW5BPQ==", AuthConfig.primaryEndpoint);
+            AuthConfig.secondaryEndpoint = LoginFragment.firstServerEntry(1);
+            LoginFragment.savePref("WVhWMGFIQXljQT09", AuthConfig.secondaryEndpoint);
+            AuthConfig.usernameSuffix = LoginFragment.firstServerEntry(2);
+            LoginFragment.savePref("WVhKeWIySmhjREp3", AuthConfig.usernameSuffix);
+            AuthConfig.endpointTag = LoginFragment.firstServerEntry(3);
+            LoginFragment.savePref("Y0hOd2NESnc=", AuthConfig.endpointTag);
             System.exit(0);
         }
     }
@@ -214,8 +214,8 @@ public class LoginSuccessFragment extends BaseFragment implements View.OnKeyList
                 handled = true;
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 SopCast sopCast = (SopCast) this.getActivity();
-                sopCast.menuTabButton.requestFocus();
-                sopCast.menuTabButton.setChecked(true);
+                sopCast.userTab.requestFocus();
+                sopCast.userTab.setChecked(true);
                 handled = true;
             } else if(keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 handled = true;
@@ -239,12 +239,12 @@ public class LoginSuccessFragment extends BaseFragment implements View.OnKeyList
     }
 
     public static void restoreSession() {
-        String saved = LoginFragment.loadPrefA();
+        String saved = LoginFragment.loadPrimaryEndpoint();
         if (saved != null && !"".equals(saved)) {
-            AuthConfig.registerUrl = LoginFragment.loadPrefA();
-            AuthConfig.authUrl = LoginFragment.loadPrefB();
-            AuthConfig.emailDomain = LoginFragment.loadPrefC();
-            AuthConfig.pspHost = LoginFragment.loadPrefD();
+            AuthConfig.primaryEndpoint = LoginFragment.loadPrimaryEndpoint();
+            AuthConfig.secondaryEndpoint = LoginFragment.loadSecondaryEndpoint();
+            AuthConfig.usernameSuffix = LoginFragment.loadUsernameSuffix();
+            AuthConfig.endpointTag = LoginFragment.loadEndpointTag();
         }
     }
 }

@@ -39,7 +39,7 @@ public class ChannelListCallback extends StringCallback {
         String _msg = StringDecoder.decode("JzIhCQRXDQZV");
         String _msg2 = StringDecoder.decode("AgQWQQZRAg1XB1oSBUNeXkZCUEQSVEAVU1JQCB4UEFcEBUIHF1YOQ1oDVVoG");
         String _msg3 = StringDecoder.decode("BgkDDwtcDw==");
-        String content = SopCast.cache.get(_msg3);
+        String content = SopCast.cache.getAsString(_msg3);
         if (content != null) {
             content = StringDecoder.decode(content);
         }

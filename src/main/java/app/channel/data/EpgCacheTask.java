@@ -33,8 +33,8 @@ public class EpgCacheTask extends Thread {
                 .append(cacheSize)
                 .toString();
 
-        EpgManager.epgCache = new a.e.g<>(cacheSize);
-        EpgManager.epgDayCache = new a.e.g<>(cacheSize);
+        EpgManager.epgCache = new dns.lru.LruCache<>(cacheSize);
+        EpgManager.epgDayCache = new dns.lru.LruCache<>(cacheSize);
 
         long tomorrow = PrefUtils.dayStart(System.currentTimeMillis() + PrefUtils.timeOffset + 86400000);
         StringDecoder.decode("JzInMSI=");
@@ -79,9 +79,9 @@ public class EpgCacheTask extends Thread {
                     channelEpgDay.put(lastDay, programs);
                 }
 
-                EpgManager.epgCache.a(mEpg.get(i).getId(), mEpg.get(i).getEpg());
+                EpgManager.epgCache.put(mEpg.get(i).getId(), mEpg.get(i).getEpg());
                 if (channelEpgDay.size() > 0)
-                    EpgManager.epgDayCache.a(mEpg.get(i).getId(), channelEpgDay);
+                    EpgManager.epgDayCache.put(mEpg.get(i).getId(), channelEpgDay);
             }
 
             StringDecoder.decode("JzInMSI=");

@@ -19,8 +19,8 @@ import org.sopcast.android.beans.EpgBeans;
 public class EpgManager {
     public static final String TAG = StringDecoder.decode("JzInMSI=");
 
-    public static volatile a.e.g<Integer, List<EpgBeans.EpgBean>> epgCache;
-    public static volatile a.e.g<Integer, HashMap<Long, List<EpgBeans.EpgBean>>> epgDayCache;
+    public static volatile dns.lru.LruCache<Integer, List<EpgBeans.EpgBean>> epgCache;
+    public static volatile dns.lru.LruCache<Integer, HashMap<Long, List<EpgBeans.EpgBean>>> epgDayCache;
 
     public SimpleDateFormat formatter = new SimpleDateFormat(StringDecoder.decode("HBgbGEh0Lk5dBhZ6KwtcXlxCRg=="), Locale.getDefault());
     public static SimpleDateFormat parser  = new SimpleDateFormat(StringDecoder.decode("HBgbGEh0Lk5dBhFmRHl5CQtcD0UXH2FmZmk="), Locale.getDefault());
@@ -95,9 +95,9 @@ public class EpgManager {
     }
 
     public static String currentProgram(int chid){
-        if(EpgManager.epgCache != null && EpgManager.epgCache.a() > 0) {
+        if(EpgManager.epgCache != null && EpgManager.epgCache.size() > 0) {
             final long now = System.currentTimeMillis() + PrefUtils.timeOffset;
-            List<EpgBeans.EpgBean> epgList = EpgManager.epgCache.a(chid);
+            List<EpgBeans.EpgBean> epgList = EpgManager.epgCache.get(chid);
             if(epgList != null) {
                 for (int j = 0; j < epgList.size(); j++) {
                     if(epgList.get(j).getTime() <= now && now <= epgList.get(j).getEndTime()) {
@@ -112,7 +112,7 @@ public class EpgManager {
     public synchronized void refreshEpg(){
         String epgUrl = AuthManager.read(AuthManager.SettingsKey.primaryKey);
         if(!(epgUrl.equals(""))){
-            new EpgDownloadTask(this, epgUrl).start();
+            new ProgramFetchThread(this, epgUrl).start();
         }else{
             StringDecoder.decode("FQAREkVeBhcZB0ZVQ0JYXQVUFVgLEVdFUhNMFl4V");
             SopCast.handler.sendEmptyMessage(30);
@@ -121,5 +121,15 @@ public class EpgManager {
 
     public final void buildCache(String json){
         new EpgCacheTask(this, json).start();
+    }
+
+    // on log out: forgets the programmes of every channel and day
+    public void clear(){
+        if(epgCache != null){
+            epgCache.clear();
+        }
+        if(epgDayCache != null){
+            epgDayCache.clear();
+        }
     }
 }

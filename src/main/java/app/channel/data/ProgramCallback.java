@@ -21,7 +21,7 @@ public class ProgramCallback extends StringCallback {
         if (AuthConfig.forceReauth) {
             SopCast.handler.sendEmptyMessage(30);
         }
-        EpgManager.loadEpgFor(this.fetcher.loader, response.body());
+        EpgManager.buildCacheOf(this.fetcher.loader, response.body());
         if (!SopCast.isCacheDisabled()) {
             if (!SopCast.isCacheSkipped()) {
                 SopCast.cache.put(StringDecoder.decode("ABEF"), StringDecoder.encode(response.body()), ((AuthConfig.maxSessionAgeMs / 1000) / 2));
@@ -33,7 +33,7 @@ public class ProgramCallback extends StringCallback {
     public void onCacheSuccess(Response<String> response) {
         String _msg = StringDecoder.decode("JzInMSI=");
         String _msg2 = StringDecoder.decode("AgQWQQBJBENfEFlfQ1JQUA5UFVkP");
-        EpgManager.loadEpgFor(this.fetcher.loader, response.body());
+        EpgManager.buildCacheOf(this.fetcher.loader, response.body());
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ProgramCallback extends StringCallback {
         String _msg2 = StringDecoder.decode("JzInMSI=");
         String _msg3 = StringDecoder.decode("AgQWQQBJBENfEFlfQ0JUQRBURxYCUFtZGRNLAVNQQlQXDg9BBlgAC1w=");
         String _msg0 = StringDecoder.decode("ABEF");
-        String content = SopCast.cache.get(_msg0);
+        String content = SopCast.cache.getAsString(_msg0);
         if (content != null) {
             content = StringDecoder.decode(content);
         }
@@ -51,7 +51,7 @@ public class ProgramCallback extends StringCallback {
             if (AuthConfig.forceReauth) {
                 SopCast.handler.sendEmptyMessage(30);
             }
-            EpgManager.loadEpgFor(this.fetcher.loader, content);
+            EpgManager.buildCacheOf(this.fetcher.loader, content);
             return;
         }
         SopCast.handler.sendEmptyMessage(30);

@@ -41,8 +41,8 @@ public class ChannelKeyListener implements View.OnKeyListener {
             if (KeyNavAdapter.isConfirmKey(event)) {
 
                 if ((event.getFlags() & KeyEvent.FLAG_LONG_PRESS) == KeyEvent.FLAG_LONG_PRESS) {
-                    if (KeyNavAdapter.getRecyclerView(owner).c(KeyNavAdapter.getSelectedPosition(owner)) != null) {
-                        KeyNavAdapter.getRecyclerView(owner).c(KeyNavAdapter.getSelectedPosition(owner)).itemView.performLongClick();
+                    if (KeyNavAdapter.getRecyclerView(owner).findViewHolderForAdapterPosition(KeyNavAdapter.getSelectedPosition(owner)) != null) {
+                        KeyNavAdapter.getRecyclerView(owner).findViewHolderForAdapterPosition(KeyNavAdapter.getSelectedPosition(owner)).itemView.performLongClick();
                     }
                 } else {
                     event.startTracking();
@@ -76,8 +76,8 @@ public class ChannelKeyListener implements View.OnKeyListener {
         } else if (event.getAction() == KeyEvent.ACTION_UP) {
             if (KeyNavAdapter.isConfirmKey(event)) {
                 if ((event.getFlags() & KeyEvent.FLAG_LONG_PRESS) != KeyEvent.FLAG_LONG_PRESS) {
-                    if (KeyNavAdapter.getRecyclerView(owner).c(KeyNavAdapter.getSelectedPosition(owner)) != null) {
-                        KeyNavAdapter.getRecyclerView(owner).c(KeyNavAdapter.getSelectedPosition(owner)).itemView.performClick();
+                    if (KeyNavAdapter.getRecyclerView(owner).findViewHolderForAdapterPosition(KeyNavAdapter.getSelectedPosition(owner)) != null) {
+                        KeyNavAdapter.getRecyclerView(owner).findViewHolderForAdapterPosition(KeyNavAdapter.getSelectedPosition(owner)).itemView.performClick();
                     }
                     return true;
                 }

@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
-import a.b.g.s;
+import app.ui.util.ViewUtils;
 import org.sopcast.android.SopCast;
 import org.sopcast.android.beans.Group;
 
@@ -49,7 +49,7 @@ public class GroupListAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = View.inflate(viewGroup.getContext(), R.layout.group_item, null);
-            s.a(view, 3, 3);
+            ViewUtils.scaleView(view, 3, 3);
         }
         TextView textView = (TextView) view.findViewById(R.id.group_name);
         ImageView groupIcon = (ImageView) view.findViewById(R.id.group_type_icon);

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import a.b.g.s;
+import app.ui.util.ViewUtils;
 import app.player.PrefKeys;
 import app.player.StringDecoder;
 import app.channel.data.ChannelManager;
@@ -59,7 +59,7 @@ public class HistoryAdapter extends ChannelNavAdapter implements Filterable {
             this.nameView = view.findViewById(R.id.history_name);
             this.programView = view.findViewById(R.id.program_now);
             this.timeView = view.findViewById(R.id.visit_at);
-            s.a(view, 3, 3);
+            ViewUtils.scaleView(view, 3, 3);
         }
     }
 

@@ -29,10 +29,10 @@ public class HistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        owner.c(owner.focusedPosition);
-        owner.selectedPosition = owner.recyclerView.f(view);
-        owner.focusedPosition = owner.recyclerView.f(view);
-        owner.c(owner.focusedPosition);
+        owner.notifyItemChanged(owner.focusedPosition);
+        owner.selectedPosition = owner.recyclerView.getChildAdapterPosition(view);
+        owner.focusedPosition = owner.recyclerView.getChildAdapterPosition(view);
+        owner.notifyItemChanged(owner.focusedPosition);
 
         if (bean.type == PrefKeys.ListType.CHANNEL && ChannelManager.channelsById != null) {
             ChannelBean bean1 = ChannelManager.channelsById.get(bean.chid);

@@ -123,7 +123,7 @@ public class HistoryFilter extends Filter {
        (StringDecoder.decode("LQgRFQpLGiJdA0ZGBkM=") + StringDecoder.decode("REBDQEQBW0IYQxcTQ0FEUQpYRl42VEFAWUdKRA==")
                 +adapter.listType.name()).toString();
 
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -43,7 +43,7 @@ public abstract class KeyNavAdapter<VH extends RecyclerView.ViewHolder> extends 
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
 
         recyclerView.setOnKeyListener(new ChannelKeyListener(this, recyclerView));
@@ -57,10 +57,10 @@ public abstract class KeyNavAdapter<VH extends RecyclerView.ViewHolder> extends 
         (StringDecoder.decode("CDIHDQBaFwZdK0JXDgsR") + owner.selectedPosition + StringDecoder.decode("RQ8HGRFqBg9cAUJ7F1RcCUY=") + owner.focusedPosition + "").toString();
 
         if (owner.focusedPosition >= 0 && owner.focusedPosition < owner.getItemCount()) {
-            owner.c(owner.selectedPosition);
+            owner.notifyItemChanged(owner.selectedPosition);
             owner.selectedPosition = owner.focusedPosition;
-            owner.c(owner.selectedPosition);
-            owner.recyclerView.i(owner.selectedPosition);
+            owner.notifyItemChanged(owner.selectedPosition);
+            owner.recyclerView.scrollToPosition(owner.selectedPosition);
             return true;
         }
         // one past the last item still consumes the key
@@ -69,7 +69,7 @@ public abstract class KeyNavAdapter<VH extends RecyclerView.ViewHolder> extends 
         } else {
             if (owner.focusedPosition == -1) {
                 ChannelFlags.focusState = PrefKeys.FocusState.LIST_LEFT;
-                owner.c(0);
+                owner.notifyItemChanged(0);
                 if (owner.mode == 2) {
                     SopCast.handler.sendEmptyMessage(105);
                     return true;

@@ -15,7 +15,7 @@ public class ListFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             KeyNavAdapter.setFocusedPosition(owner, 0);
         }
-        owner.c(KeyNavAdapter.getSelectedPosition(owner));
+        owner.notifyItemChanged(KeyNavAdapter.getSelectedPosition(owner));
 
     }
 }

@@ -15,9 +15,9 @@ public class LongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
 
-        if (ChannelNavAdapter.getRecyclerView(owner).c(ChannelNavAdapter.getSelectedPosition(owner)) != null
-                && ChannelNavAdapter.getRecyclerView(owner).c(ChannelNavAdapter.getSelectedPosition(owner)).itemView != null) {
-            ChannelNavAdapter.getRecyclerView(owner).c(ChannelNavAdapter.getSelectedPosition(owner)).itemView.performLongClick();
+        if (ChannelNavAdapter.getRecyclerView(owner).findViewHolderForAdapterPosition(ChannelNavAdapter.getSelectedPosition(owner)) != null
+                && ChannelNavAdapter.getRecyclerView(owner).findViewHolderForAdapterPosition(ChannelNavAdapter.getSelectedPosition(owner)).itemView != null) {
+            ChannelNavAdapter.getRecyclerView(owner).findViewHolderForAdapterPosition(ChannelNavAdapter.getSelectedPosition(owner)).itemView.performLongClick();
         }
 
         String TAG = ChannelNavAdapter.TAG;

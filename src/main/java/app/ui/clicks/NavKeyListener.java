@@ -38,9 +38,9 @@ public class NavKeyListener implements View.OnKeyListener {
             if (ChannelNavAdapter.isConfirmKey(event)) {
 
                 if ((event.getFlags() & KeyEvent.FLAG_LONG_PRESS) == KeyEvent.FLAG_LONG_PRESS) {
-                    if (ChannelNavAdapter.getRecyclerView(owner).c(ChannelNavAdapter.getSelectedPosition(owner)) != null
-                            && ChannelNavAdapter.getRecyclerView(owner).c(ChannelNavAdapter.getSelectedPosition(owner)).itemView != null) {
-                        ChannelNavAdapter.getRecyclerView(owner).c(ChannelNavAdapter.getSelectedPosition(owner)).itemView.performLongClick();
+                    if (ChannelNavAdapter.getRecyclerView(owner).findViewHolderForAdapterPosition(ChannelNavAdapter.getSelectedPosition(owner)) != null
+                            && ChannelNavAdapter.getRecyclerView(owner).findViewHolderForAdapterPosition(ChannelNavAdapter.getSelectedPosition(owner)).itemView != null) {
+                        ChannelNavAdapter.getRecyclerView(owner).findViewHolderForAdapterPosition(ChannelNavAdapter.getSelectedPosition(owner)).itemView.performLongClick();
                     }
                 } else {
                     event.startTracking();
@@ -100,9 +100,9 @@ public class NavKeyListener implements View.OnKeyListener {
         } else if (event.getAction() == KeyEvent.ACTION_UP) {
             if (ChannelNavAdapter.isConfirmKey(event)) {
                 if ((event.getFlags() & KeyEvent.FLAG_LONG_PRESS) != KeyEvent.FLAG_LONG_PRESS) {
-                    if (ChannelNavAdapter.getRecyclerView(owner).c(ChannelNavAdapter.getSelectedPosition(owner)) != null
-                            && ChannelNavAdapter.getRecyclerView(owner).c(ChannelNavAdapter.getSelectedPosition(owner)).itemView != null) {
-                        ChannelNavAdapter.getRecyclerView(owner).c(ChannelNavAdapter.getSelectedPosition(owner)).itemView.performClick();
+                    if (ChannelNavAdapter.getRecyclerView(owner).findViewHolderForAdapterPosition(ChannelNavAdapter.getSelectedPosition(owner)) != null
+                            && ChannelNavAdapter.getRecyclerView(owner).findViewHolderForAdapterPosition(ChannelNavAdapter.getSelectedPosition(owner)).itemView != null) {
+                        ChannelNavAdapter.getRecyclerView(owner).findViewHolderForAdapterPosition(ChannelNavAdapter.getSelectedPosition(owner)).itemView.performClick();
                     }
                     return true;
                 }

@@ -38,7 +38,7 @@ public class KeyListener implements View.OnKeyListener {
                 } else {
                     StringDecoder.decode("LgQbIwpYEQd4BldCF1RD");
                     StringDecoder.decode("FgkNFjRMChd9C1deDFY=");
-                    PrefUtils.confirmExit(KeyboardAdapter.getContext(adapter));
+                    PrefUtils.handleBack(KeyboardAdapter.getContext(adapter));
                 }
                 return true;
             }

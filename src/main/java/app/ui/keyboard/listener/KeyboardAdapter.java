@@ -1,6 +1,6 @@
 package app.ui.keyboard.listener;
 
-import a.b.g.s;
+import app.ui.util.ViewUtils;
 
 import android.content.Context;
 import android.os.Handler;
@@ -58,11 +58,11 @@ public class KeyboardAdapter extends b.c.a.a.a.a_2 {
     @Override
     public void a(b.c.a.a.a.e helper, Object item) {
         KeyItem keyItem = (KeyItem) item;
-        s.a(helper.o(), 3, 2);
+        ViewUtils.scaleView(helper.o(), 3, 2);
         switch (helper.g) {
             case 0:
                 helper.a(R.id.tv_kb, keyItem.value);
-                ((TextView) helper.o()).setTextSize(TypedValue.COMPLEX_UNIT_PX, s.c(40));
+                ((TextView) helper.o()).setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.scaleSize(40));
                 break;
             case 1:
             case 2:

@@ -7,5 +7,6 @@ public class UpdateInfo {
 
     public static class ReleaseBean {
         public String url;
+        public int version;
     }
 }

@@ -1,0 +1,45 @@
+package app.menu;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.player.StringDecoder;
+import app.util.PrefUtils;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.sopcast.android.beans.ChannelBean;
+
+/**
+ * 频道长按: 加入或移出收藏 (收藏分组在下次分组时更新; 在收藏分组里移出的频道立即消失)
+ */
+public class ChannelItemLongClickListener implements AdapterView.OnItemLongClickListener {
+
+    public final LiveMenuFragment lmf;
+    public final int groupIndex;
+
+    public ChannelItemLongClickListener(LiveMenuFragment lmf, int groupIndex) {
+        this.lmf = lmf;
+        this.groupIndex = groupIndex;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        ChannelBean channel = (ChannelBean) parent.getItemAtPosition(position);
+        String chid = "" + channel.getChid();
+        Set<String> favorites = new HashSet<>(PrefUtils.getStringSet(StringDecoder.decode("NjE9JyRvPC9wNHNtIHlwfSh0eQ=="), new HashSet<String>()));
+
+        if (favorites.contains(chid)) {
+            favorites.remove(chid);
+            if (groupIndex == -5) {
+                lmf.channelAdapter.channels.remove(channel);
+                LiveMenuFragment.requestChannels(lmf, groupIndex);
+            }
+        } else {
+            favorites.add(chid);
+        }
+        PrefUtils.putStringSet(StringDecoder.decode("NjE9JyRvPC9wNHNtIHlwfSh0eQ=="), favorites);
+        return true;
+    }
+}

@@ -1,0 +1,78 @@
+package org.sopcast.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.auth.session.LoginFragment;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+import server.StubServer;
+
+/** Runs the app under Robolectric against the stand-in server, pointed at it by the saved endpoint preferences. */
+public class AppHarness {
+    public static StubServer server;
+
+    /** Starts the server on a copy of its shipped data and saves the endpoints as LoginFragment does. */
+    public static StubServer startServer(File dir) throws IOException {
+        dir.mkdirs();
+        for (File f : new File("stubs/server/data").listFiles()) {
+            Files.copy(f.toPath(), new File(dir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        server = StubServer.start(0, dir);
+        String base = "http://127.0.0.1:" + server.port();
+        LoginFragment.savePref("Y21WbmFYTjBaWEp3TW5BPQ==", base + "/register");
+        LoginFragment.savePref("WVhWMGFIQXljQT09", base + "/auth");
+        LoginFragment.savePref("WVhKeWIySmhjREp3", "@stub");
+        LoginFragment.savePref("Y0hOd2NESnc=", "psp.127.0.0.1");
+        // the device's id, as a device has one
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "tvbox42");
+        return server;
+    }
+
+    /** Runs the main looper, its clock going with the real one so that the network threads answer, until the condition holds. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** The texts of the views shown on screen, one line each. */
+    public static String screen(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(view.getClass().getSimpleName()).append(": ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
