@@ -12,6 +12,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
@@ -28,6 +29,7 @@ import app.channel.data.EpgManager;
 import app.channel.data.HistoryManager;
 import app.channel.data.MessagePopup;
 import app.channel.data.UpdateManager;
+import app.menu.KeyInputHandler;
 import app.menu.LiveMenuFragment;
 import app.menu.MainMenu;
 import app.menu.MenuPager;
@@ -48,8 +50,11 @@ import app.player.StringDecoder;
 import app.player.TvEventListener;
 import app.player.menu.FocusHelper;
 import app.player.util.TimeUtils;
+import app.ui.clicks.HistoryAdapter;
 import app.util.ACache;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.android.exoplayer2.MediaItem;
@@ -63,6 +68,7 @@ import java.util.Timer;
 
 import org.sopcast.android.beans.ChannelBean;
 import org.sopcast.android.beans.HistoryBean;
+import org.sopcast.android.keyboard.custom.MyKeyBoardView;
 
 /** The app's one activity: splash, the user and channel pages, and the player. */
 public class SopCast extends Activity {
@@ -102,6 +108,7 @@ public class SopCast extends Activity {
     public ChannelGroupBuilder channelGroupBuilder;
     public ChannelManager channelManager;
     public HistoryManager historyManager;
+    public HistoryAdapter historyAdapter;
     public MessagePopup messagePopup;
     public UpdateManager updateManager;
     public TVCore tvCore;
@@ -173,6 +180,12 @@ public class SopCast extends Activity {
         channelGroupBuilder = new ChannelGroupBuilder();
         channelManager = new ChannelManager();
         historyManager = new HistoryManager(this);
+        RecyclerView historyList = (RecyclerView) findViewById(R.id.history_list);
+        historyList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        historyAdapter = new HistoryAdapter(historyManager.getPlayHistory(), PrefKeys.ListType.CHANNEL, this);
+        historyList.setAdapter(historyAdapter);
+        MyKeyBoardView keyboard = (MyKeyBoardView) findViewById(R.id.keyboard);
+        keyboard.keyInputListener = new KeyInputHandler(keyboard, (EditText) findViewById(R.id.search_text));
         messagePopup = new MessagePopup((FrameLayout) findViewById(R.id.root));
         updateManager = new UpdateManager();
         tvCore = new TVCore();
@@ -317,6 +330,8 @@ public class SopCast extends Activity {
         bean.date = System.currentTimeMillis();
         s.historyManager.addHistory(bean);
         s.historyManager.addChannelHistory(bean);
+        s.historyAdapter.history = s.historyManager.getPlayHistory();
+        s.historyAdapter.getFilter().filter(null);
         hasPlayCompleted = false;
         playerStarted = true;
         s.loadingView.setVisibility(View.VISIBLE);
