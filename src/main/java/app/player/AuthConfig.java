@@ -17,7 +17,7 @@ public class AuthConfig {
     public static boolean deviceLoginEnabled = true;
     public static boolean suppressAds;
     public static boolean syncEnabled = true;
-    public static boolean useTls;
+    public static boolean useTls = true;
     public static boolean retryOnFailure;
     public static int batchSize = 4;
     /** Columns of the SOURCE list. */

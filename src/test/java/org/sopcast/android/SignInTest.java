@@ -97,6 +97,40 @@ public class SignInTest {
     }
 
     @Test
+    public void theAccountPageShowsTheDemoServiceAndLogOutClearsTheAccount() {
+        start();
+        login().deviceIdLoginButton.performClick();
+        assertTrue(waitFor(() -> ((TextView) app.findViewById(R.id.username)).getText().length() > 0));
+        assertEquals("tvbox42@device", ((TextView) app.findViewById(R.id.username)).getText().toString());
+        assertEquals(app.getString(R.string.demo_service), ((TextView) app.findViewById(R.id.expire_notice)).getText().toString());
+        View logout = app.findViewById(R.id.logout);
+        assertTrue(waitFor(logout::isShown));
+        // log out ends the app with System.exit: stop it there
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            logout.performClick();
+        } catch (SecurityException expected) {
+            assertEquals("exit 0", expected.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertNull(AuthManager.authInfo);
+        assertEquals("", PrefUtils.getString(PrefKeys.usernameKey, ""));
+        assertEquals(LoginFragment.firstServerEntry(0), AuthConfig.primaryEndpoint);
+        assertEquals(LoginFragment.firstServerEntry(0), LoginFragment.loadPrimaryEndpoint());
+        assertSame(login(), app.mainMenu.innerPager.currentFragment);
+    }
+
+    @Test
     public void userNameLogInFromMessage13ShowsTheAccountPage() {
         start();
         assertEquals(0, logInAs("tester@stub", "secret123"));
