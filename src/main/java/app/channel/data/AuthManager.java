@@ -62,10 +62,16 @@ public class AuthManager {
         return read(key);
     }
 
-    /** The log-in answer: its code is the log-in result; an account's answer leads to its settings. */
+    /** The log-in answer (or the cached one): its code is the log-in result; an account's answer leads to its settings. */
     public static void applySettings(AuthManager manager, String json) {
-        JSONObject answer = JSON.parseObject(json);
-        int code = answer.getIntValue("code");
+        JSONObject answer;
+        try {
+            answer = JSON.parseObject(json);
+        } catch (RuntimeException e) {
+            answer = null;
+        }
+        // an answer that can't be read is a server error
+        int code = answer == null ? -1 : answer.getIntValue("code");
         PrefUtils.putInt(PrefKeys.loginResultKey, code);
         if (code != 0) {
             SopCast.handler.sendEmptyMessage(10);

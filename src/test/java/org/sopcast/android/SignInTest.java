@@ -163,6 +163,17 @@ public class SignInTest {
     }
 
     @Test
+    public void noAnswerAfterALogInUsesTheCachedAnswer() throws Exception {
+        start();
+        assertEquals(0, logInAs("tester@stub", "secret123"));
+        AppHarness.server.stop();
+        // the cached answer comes back as the hidden-strings placeholder: read as a server error
+        assertEquals(-1, logInAs("tester@stub", "secret123"));
+        assertTrue(waitFor(() -> app.getString(R.string.server_err).equals(login().errorText.getText().toString())));
+        AppHarness.server = server.StubServer.start(0, data);
+    }
+
+    @Test
     public void theFormChecksItsInputBeforeAnyRequest() {
         start();
         login().usernameEdit.setText("ab");
