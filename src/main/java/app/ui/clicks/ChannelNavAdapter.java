@@ -50,6 +50,7 @@ public abstract class ChannelNavAdapter extends KeyNavAdapter<RecyclerView.ViewH
         this.recyclerView = recyclerView;
 
         recyclerView.setOnKeyListener(new NavKeyListener(this, recyclerView));
+        recyclerView.setOnFocusChangeListener(new ListFocusListener(this));
         recyclerView.setOnClickListener(new ForwardClickListener(this));
         recyclerView.setOnLongClickListener(new LongClickListener(this));
     }

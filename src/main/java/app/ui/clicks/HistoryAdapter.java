@@ -20,7 +20,7 @@ import java.util.Locale;
 import app.ui.util.ViewUtils;
 import app.player.PrefKeys;
 import app.player.StringDecoder;
-import app.channel.data.ChannelManager;
+import app.channel.data.ChannelGroupBuilder;
 import app.channel.data.EpgManager;
 import app.util.PrefUtils;
 import org.sopcast.android.beans.HistoryBean;
@@ -81,11 +81,11 @@ public class HistoryAdapter extends ChannelNavAdapter implements Filterable {
         mHolder.timeView.setText(this.dateFormat.format(bean.date));
         mHolder.nameView.setText(bean.name);
 
-        if (bean.type == PrefKeys.ListType.CHANNEL && ChannelManager.channelsById != null
-                && ChannelManager.channelsById.get(bean.chid) != null) {
+        if (bean.type == PrefKeys.ListType.CHANNEL && ChannelGroupBuilder.channelsById != null
+                && ChannelGroupBuilder.channelsById.get(bean.chid) != null) {
 
-                int epgChid = ChannelManager.channelsById.get(bean.chid).getEpgSameAs() > 0 ?
-                        ChannelManager.channelsById.get(bean.chid).getEpgSameAs() : bean.chid;
+                int epgChid = ChannelGroupBuilder.channelsById.get(bean.chid).getEpgSameAs() > 0 ?
+                        ChannelGroupBuilder.channelsById.get(bean.chid).getEpgSameAs() : bean.chid;
 
                         mHolder.programView.setText(EpgManager.currentProgram(epgChid));
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.player.PrefKeys;
 import app.player.StringDecoder;
-import app.channel.data.ChannelManager;
+import app.channel.data.ChannelGroupBuilder;
 import app.channel.data.EpgManager;
 import app.tv.player.data.SourceManager;
 import app.tv.player.menu.MenuState;
@@ -34,8 +34,8 @@ public class HistoryClickListener implements View.OnClickListener {
         owner.focusedPosition = owner.recyclerView.getChildAdapterPosition(view);
         owner.notifyItemChanged(owner.focusedPosition);
 
-        if (bean.type == PrefKeys.ListType.CHANNEL && ChannelManager.channelsById != null) {
-            ChannelBean bean1 = ChannelManager.channelsById.get(bean.chid);
+        if (bean.type == PrefKeys.ListType.CHANNEL && ChannelGroupBuilder.channelsById != null) {
+            ChannelBean bean1 = ChannelGroupBuilder.channelsById.get(bean.chid);
             if (bean1 != null) {
                 Message msg = new Message();
                 msg.what = 80;
@@ -57,8 +57,8 @@ public class HistoryClickListener implements View.OnClickListener {
 
                 MenuState.activeList = PrefKeys.ListType.CHANNEL;
             }
-        } else if (bean.type == PrefKeys.ListType.EPG && ChannelManager.channelsById != null) {
-            ChannelBean bean1 = ChannelManager.channelsById.get(bean.chid);
+        } else if (bean.type == PrefKeys.ListType.EPG && ChannelGroupBuilder.channelsById != null) {
+            ChannelBean bean1 = ChannelGroupBuilder.channelsById.get(bean.chid);
             EpgBeans.EpgBean bean2 = null;
             List<EpgBeans.EpgBean> list = EpgManager.epgCache.get(bean.chid);
 

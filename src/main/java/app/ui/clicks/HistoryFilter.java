@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.player.PrefKeys;
 import app.player.StringDecoder;
-import app.channel.data.ChannelManager;
+import app.channel.data.ChannelGroupBuilder;
 import app.channel.data.EpgManager;
 import app.tv.player.data.SourceManager;
 import org.sopcast.android.SopCast;
@@ -42,8 +42,8 @@ public class HistoryFilter extends Filter {
                  // channels rated 18 or higher stay hidden until adult content is unlocked
                  if (!SopCast.adultUnlocked) {
                     if (bean.type == PrefKeys.ListType.CHANNEL || bean.type == PrefKeys.ListType.EPG) {
-                        if (ChannelManager.channelsById != null && ChannelManager.channelsById.get(bean.chid) != null
-                                && ChannelManager.channelsById.get(bean.chid).getLevel() >= 18) {
+                        if (ChannelGroupBuilder.channelsById != null && ChannelGroupBuilder.channelsById.get(bean.chid) != null
+                                && ChannelGroupBuilder.channelsById.get(bean.chid).getLevel() >= 18) {
                             StringDecoder.decode("LQgRFQpLGiJdA0ZGBkM=");
                             StringDecoder.decode("CQgUBC1QEBdWEE8SD1RHVgoRCwtEAAoZFUBSDUJEC1wCQUxPSw==");
                             continue;
@@ -58,12 +58,12 @@ public class HistoryFilter extends Filter {
                  }
 
                 if (bean.type == PrefKeys.ListType.CHANNEL) {
-                    if (ChannelManager.channelsById != null && ChannelManager.channelsById.get(bean.chid) != null) {
+                    if (ChannelGroupBuilder.channelsById != null && ChannelGroupBuilder.channelsById.get(bean.chid) != null) {
                         filteredHistory.add(bean);
                     }
                 } else if (bean.type == PrefKeys.ListType.EPG) {
-                    if (ChannelManager.channelsById != null) {
-                        ChannelBean channelBean = ChannelManager.channelsById.get(bean.chid);
+                    if (ChannelGroupBuilder.channelsById != null) {
+                        ChannelBean channelBean = ChannelGroupBuilder.channelsById.get(bean.chid);
                         List<EpgBeans.EpgBean> plotItems = EpgManager.epgCache.get(bean.chid);
                         if (channelBean != null && plotItems != null) {
                             EpgBeans.EpgBean bean1 = null;

@@ -386,6 +386,7 @@ public class SopCast extends Activity {
 
     public static void openAddress(SopCast s, String address) {
         cancelTimers();
+        hasPlayCompleted = false;
         if (playerType == 0) {
             s.exoView.setVisibility(View.GONE);
             videoView.setVisibility(View.VISIBLE);

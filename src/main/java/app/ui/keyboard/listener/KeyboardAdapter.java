@@ -59,6 +59,8 @@ public class KeyboardAdapter extends b.c.a.a.a.a_2 {
     public void a(b.c.a.a.a.e helper, Object item) {
         KeyItem keyItem = (KeyItem) item;
         ViewUtils.scaleView(helper.o(), 3, 2);
+        // before the switch, so that the delete keys' long-press touch listener (cases 3 and 4) replaces it
+        helper.c(R.id.tv_kb).setOnTouchListener(new KeyTouchListener(this, helper));
         switch (helper.g) {
             case 0:
                 helper.a(R.id.tv_kb, keyItem.value);
@@ -113,7 +115,6 @@ public class KeyboardAdapter extends b.c.a.a.a.a_2 {
                 break;
         }
 
-        helper.c(R.id.tv_kb).setOnTouchListener(new KeyTouchListener(this, helper));
         helper.c(R.id.tv_kb).setOnKeyListener(new KeyListener(this, helper));
         helper.c(R.id.tv_kb).setOnClickListener(new KeyClickListener(this, helper));
     }
