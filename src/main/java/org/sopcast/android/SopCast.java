@@ -52,6 +52,7 @@ import app.player.menu.FocusHelper;
 import app.player.util.TimeUtils;
 import app.ui.clicks.HistoryAdapter;
 import app.util.ACache;
+import app.util.PrefUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,6 +126,7 @@ public class SopCast extends Activity {
     public boolean seeking;
     public boolean paused;
     public List<ChannelBean.SourcesBean.SubtitlesBean> subtitles;
+    /** The last play request (message 80). */
     public Bundle playRequest;
     public PrefKeys.ListType listType;
 
@@ -191,7 +193,7 @@ public class SopCast extends Activity {
         tvCore = new TVCore();
         tvCore.setTVListener(new TvEventListener(this));
         tvCore.init(this);
-        if (!app.util.PrefUtils.getString(PrefKeys.usernameKey, "").isEmpty()) {
+        if (!PrefUtils.getString(PrefKeys.usernameKey, "").isEmpty()) {
             handler.sendEmptyMessage(9);
         }
         handler.sendEmptyMessageDelayed(110, 1500);
@@ -223,7 +225,7 @@ public class SopCast extends Activity {
     /** The step before a log-in is over (device registered, or account typed): log in with the saved account. */
     public static void hideProgress(SopCast s) {
         s.loadingView.setVisibility(View.GONE);
-        if (!app.util.PrefUtils.getString(PrefKeys.usernameKey, "").isEmpty()) {
+        if (!PrefUtils.getString(PrefKeys.usernameKey, "").isEmpty()) {
             if (s.authManager == null) {
                 s.authManager = new AuthManager(s);
             }
