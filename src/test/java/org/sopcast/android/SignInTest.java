@@ -152,6 +152,23 @@ public class SignInTest {
     }
 
     @Test
+    public void noSuchAccountMovesToTheNextServerAndAfterTheLastShowsTheAccountDialog() {
+        // the log-in goes to the stand-in; the register endpoint names which of the nine servers is in use
+        LoginFragment.savePref("Y21WbmFYTjBaWEp3TW5BPQ==", LoginFragment.firstServerEntry(0));
+        start();
+        assertEquals(-11, logInAs("nobody@stub", "secret123"));
+        // the next server set is saved and the form submitted again (empty here, so no request is made)
+        assertTrue(waitFor(() -> LoginFragment.secondServerEntry(0).equals(AuthConfig.primaryEndpoint)));
+        assertEquals(LoginFragment.secondServerEntry(1), LoginFragment.loadSecondaryEndpoint());
+        assertEquals(app.getString(R.string.username_cannot_blank), ShadowToast.getTextOfLatestToast());
+        AuthConfig.primaryEndpoint = LoginFragment.ninthServerEntry(0);
+        PrefUtils.putInt(PrefKeys.loginResultKey, -11);
+        login().handleLoginResult();
+        assertTrue(SopCast.accountDialog.isShowing());
+        assertEquals(LoginFragment.firstServerEntry(0), LoginFragment.loadPrimaryEndpoint());
+    }
+
+    @Test
     public void noAnswerWithoutACachedOneToastsAndGoesBackToTheLogInPage() throws Exception {
         start();
         AppHarness.server.stop();
