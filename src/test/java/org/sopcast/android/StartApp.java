@@ -1,20 +1,26 @@
 package org.sopcast.android;
 
+import static org.robolectric.Shadows.shadowOf;
 import static org.sopcast.android.AppHarness.screen;
 import static org.sopcast.android.AppHarness.waitFor;
 
+import android.media.MediaPlayer;
 import android.view.View;
 import app.channel.data.AuthManager;
+import app.channel.data.ChannelGroupBuilder;
 import com.rp.dlplayv1.R;
 import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The start (README): the stand-in server, then SopCast under Robolectric pointed at it; prints
- * what the screen shows at the splash, on the user page, and after logging in by device id.
+ * what the screen shows at the splash, on the user page, after logging in by device id, and
+ * playing a channel's stream.
  * Not one of the tests: run it with mvn test -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +34,20 @@ public class StartApp {
         waitFor(() -> app.splashView.getVisibility() == View.GONE);
         System.out.println("== user page\n" + screen(root));
         app.findViewById(R.id.deviceId_login_btn).performClick();
-        waitFor(() -> AuthManager.authInfo != null && app.splashView.getVisibility() == View.GONE);
+        waitFor(() -> ChannelGroupBuilder.channelsById != null && app.splashView.getVisibility() == View.GONE);
         System.out.println("== logged in by device id\n" + screen(root));
+        // News 1's stream, played as the engine hands it over; the host's media player knows its length, as a device's would
+        String stream = ChannelGroupBuilder.channelsById.get(1).getSources().get(0).getAddress();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        app.tvCore.start(stream);
+        waitFor(() -> stream.equals(shadowOf(SopCast.videoView).getVideoURIString()));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource(stream);
+        player.prepare();
+        shadowOf(SopCast.videoView).getOnPreparedListener().onPrepared(player);
+        SopCast.handler.sendEmptyMessage(84);
+        waitFor(() -> app.controlsLayout.isShown());
+        System.out.println("== playing " + stream + "\n" + screen(root));
         AppHarness.server.stop();
     }
 }
