@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import app.channel.data.AuthManager;
 import app.channel.data.EpgManager;
 import app.player.PrefKeys.FocusState;
 import app.player.StringDecoder;
@@ -54,8 +53,6 @@ public class LiveMenuTest {
     /** Starts the app, logs in by device id as SignInTest does and opens the channel page (the live tab focused). */
     public static SopCast startLoggedIn() throws Exception {
         AppHarness.startServer(Files.createTempDirectory("stub-data").toFile());
-        AuthManager.authInfo = null;
-        AuthManager.settings.clear();
         EpgManager.epgDayCache = null;
         SopCast.adultUnlocked = false;
         SopCast.playerType = 0;

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import app.channel.data.AuthManager;
 import app.channel.data.UpdateManager;
 import app.player.DeviceInfo;
 import app.player.StringDecoder;
@@ -31,8 +30,6 @@ public class UpdateTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.startServer(Files.createTempDirectory("stub-data").toFile());
-        AuthManager.authInfo = null;
-        AuthManager.settings.clear();
         app = Robolectric.buildActivity(SopCast.class).setup().get();
     }
 

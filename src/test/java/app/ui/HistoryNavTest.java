@@ -39,8 +39,6 @@ public class HistoryNavTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.startServer(Files.createTempDirectory("stub-data").toFile());
-        AuthManager.authInfo = null;
-        AuthManager.settings.clear();
         ChannelManager.channelsById = null;
         EpgManager.epgCache = null;
         SopCast.adultUnlocked = false;

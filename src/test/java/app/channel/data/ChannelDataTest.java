@@ -51,8 +51,6 @@ public class ChannelDataTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.startServer(Files.createTempDirectory("stub-data").toFile());
-        AuthManager.authInfo = null;
-        AuthManager.settings.clear();
         ChannelGroupBuilder.channels = null;
         ChannelManager.channels = null;
         EpgManager.epgCache = null;

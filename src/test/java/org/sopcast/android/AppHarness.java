@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.auth.session.LoginFragment;
+import app.channel.data.AuthManager;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -21,8 +22,10 @@ import server.StubServer;
 public class AppHarness {
     public static StubServer server;
 
-    /** Starts the server on a copy of its shipped data and saves the endpoints as LoginFragment does. */
+    /** Starts the server on a copy of its shipped data and saves the endpoints as LoginFragment does; no one is logged in. */
     public static StubServer startServer(File dir) throws IOException {
+        AuthManager.authInfo = null;
+        AuthManager.settings.clear();
         dir.mkdirs();
         for (File f : new File("stubs/server/data").listFiles()) {
             Files.copy(f.toPath(), new File(dir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);

@@ -36,8 +36,6 @@ public class SignInTest {
     public void setUp() throws Exception {
         data = Files.createTempDirectory("stub-data").toFile();
         AppHarness.startServer(data);
-        AuthManager.authInfo = null;
-        AuthManager.settings.clear();
     }
 
     @After
