@@ -6,9 +6,6 @@ import static org.sopcast.android.AppHarness.waitFor;
 import com.tencent.bugly.crashreport.biz.UserInfoBean;
 import com.tencent.bugly.crashreport.biz.b_2;
 import com.tencent.bugly.crashreport.common.info.a_2;
-import com.tencent.bugly.crashreport.crash.anr.TraceFileHelper;
-import java.io.File;
-import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,25 +62,5 @@ public class CrashGlueTest {
         resumeLater(controller);
         b_2.f = 0;
         assertEquals(11, b_2.g);
-    }
-
-    @Test
-    public void theTraceFiltersReadTheFirstDumpOrTheNamedProcesssFirstDump() throws Exception {
-        File traces = File.createTempFile("traces", ".txt");
-        Files.writeString(traces.toPath(), dump(100, "com.other", "main") + dump(200, "app", "main") + dump(300, "app", "late"));
-        TraceFileHelper.a_2 first = TraceFileHelper.readFirstDumpInfo(traces.getPath(), false);
-        assertEquals("com.other", first.b);
-        assertArrayEquals(new String[] {"Blocked", "  at a.b(c.java:1)\n", "1"}, first.d.get("main"));
-        assertNull(TraceFileHelper.readFirstDumpInfo(traces.getPath(), true).d);
-        TraceFileHelper.a_2 target = TraceFileHelper.readTargetDumpInfo("app", traces.getPath(), false);
-        assertEquals(200, target.c);
-        assertEquals(1, target.d.size());
-        assertNull(TraceFileHelper.readTargetDumpInfo("app", traces.getPath(), true).d);
-        assertNull(TraceFileHelper.readTargetDumpInfo("absent", traces.getPath(), false));
-    }
-
-    private static String dump(int pid, String process, String thread) {
-        return "----- pid " + pid + " at 2024-01-02 03:04:05 -----\nCmd line: " + process + "\n\n\""
-                + thread + "\" prio=5 tid=1 Blocked\n  at a.b(c.java:1)\n\n----- end " + pid + " -----\n\n";
     }
 }

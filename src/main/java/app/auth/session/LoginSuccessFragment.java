@@ -245,6 +245,12 @@ public class LoginSuccessFragment extends BaseFragment implements View.OnKeyList
             AuthConfig.secondaryEndpoint = LoginFragment.loadSecondaryEndpoint();
             AuthConfig.usernameSuffix = LoginFragment.loadUsernameSuffix();
             AuthConfig.endpointTag = LoginFragment.loadEndpointTag();
+        } else {
+            // nothing saved (a first start): the first server set, as log out leaves it
+            AuthConfig.primaryEndpoint = LoginFragment.firstServerEntry(0);
+            AuthConfig.secondaryEndpoint = LoginFragment.firstServerEntry(1);
+            AuthConfig.usernameSuffix = LoginFragment.firstServerEntry(2);
+            AuthConfig.endpointTag = LoginFragment.firstServerEntry(3);
         }
     }
 }

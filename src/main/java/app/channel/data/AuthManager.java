@@ -73,6 +73,10 @@ public class AuthManager {
         // an answer that can't be read is a server error
         int code = answer == null ? -1 : answer.getIntValue("code");
         PrefUtils.putInt(PrefKeys.loginResultKey, code);
+        if (code == -12) {
+            // a disabled or expired account: its page shows why
+            authInfo = answer.toJavaObject(AuthInfo.class);
+        }
         if (code != 0) {
             SopCast.handler.sendEmptyMessage(10);
             return;

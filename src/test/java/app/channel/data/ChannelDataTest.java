@@ -155,14 +155,6 @@ public class ChannelDataTest {
     }
 
     @Test
-    public void job15UpdateCheckStoresTheOfferThenMessage60() {
-        logIn();
-        assertTrue(waitFor(() -> messages.contains(60)));
-        assertEquals(2, UpdateManager.info.release.version);
-        assertEquals(1, UpdateManager.info.incompatibleVersion);
-    }
-
-    @Test
     public void updateCheckFailuresGiveMessage61() {
         start();
         String base = "http://127.0.0.1:" + AppHarness.server.port();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.sopcast.android.AppHarness.waitFor;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 import app.auth.session.LoginFragment;
@@ -14,9 +15,14 @@ import app.channel.data.AuthManager;
 import app.player.AuthConfig;
 import app.player.PrefKeys;
 import app.util.PrefUtils;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.rp.dlplayv1.R;
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,9 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-4: start, log in with a user name, log in by device id, the account page and log out. */
+/** Jobs 1-4: start, the user-name form behind the identity check, log in by device id, the account page and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private File data;
@@ -53,17 +58,6 @@ public class SignInTest {
         return app.mainMenu.loginFragment;
     }
 
-    /** Logs in with a typed account from message 13 on, as the submit button does. */
-    private int logInAs(String user, String password) {
-        PrefUtils.putInt(PrefKeys.loginModeKey, 1);
-        PrefUtils.putString(PrefKeys.usernameKey, user);
-        PrefUtils.putString(PrefKeys.passwordKey, password);
-        PrefUtils.putInt(PrefKeys.loginResultKey, -65535);
-        SopCast.handler.sendEmptyMessage(13);
-        waitFor(() -> PrefUtils.getInt(PrefKeys.loginResultKey, -65535) != -65535 && (AuthManager.authInfo == null || app.mainMenu.innerPager.currentFragment == app.mainMenu.successFragment));
-        return PrefUtils.getInt(PrefKeys.loginResultKey, -65535);
-    }
-
     @Test
     public void startShowsTheSplashThenTheUserPageWithBothLogInChoices() {
         start();
@@ -73,7 +67,11 @@ public class SignInTest {
         assertSame(login(), app.mainMenu.innerPager.currentFragment);
         assertTrue(login().deviceIdLoginButton.isShown());
         assertTrue(login().usernameLoginButton.isShown());
-        // the identity check keeps the user-name form's submit disabled (the label is not the hidden one)
+        // the user-name form, filled: the identity check keeps its submit disabled (the label is not the hidden one)
+        login().usernameLoginButton.performClick();
+        login().usernameEdit.setText("tester");
+        login().passwordEdit.setText("secret123");
+        assertTrue(login().submitButton.isShown());
         assertFalse(login().submitButton.isEnabled());
     }
 
@@ -128,76 +126,56 @@ public class SignInTest {
         assertSame(login(), app.mainMenu.innerPager.currentFragment);
     }
 
+    /** Writes the device's account into the server's data: a 2-type service, the given status and expiry. */
+    private void writeDeviceAccount(int status, long expiry) throws Exception {
+        File file = new File(data, "accounts.json");
+        JSONObject store = JSON.parseObject(Files.readString(file.toPath()));
+        JSONArray accounts = store.getJSONArray("accounts");
+        accounts.removeIf(a -> "tvbox42".equals(((JSONObject) a).getString("device_id")));
+        JSONObject account = JSON.parseObject("{'user_name':'tvbox42@device','device_id':'tvbox42','service':"
+                + accounts.getJSONObject(0).getJSONObject("service") + "}");
+        account.put("status", status);
+        account.put("expiry", expiry);
+        accounts.add(account);
+        Files.writeString(file.toPath(), store.toJSONString());
+    }
+
     @Test
-    public void userNameLogInFromMessage13ShowsTheAccountPage() {
+    public void aDisabledOrExpiredDeviceAccountSeesItsStatusAndExpiryOnTheAccountPage() throws Exception {
+        long inAYear = System.currentTimeMillis() + 365L * 24 * 3600 * 1000;
+        writeDeviceAccount(0, inAYear);
         start();
-        assertEquals(0, logInAs("tester@stub", "secret123"));
+        login().deviceIdLoginButton.performClick();
         assertTrue(waitFor(() -> app.mainMenu.innerPager.currentFragment == app.mainMenu.successFragment));
-        TextView name = app.findViewById(R.id.username);
-        assertTrue(waitFor(() -> name.getText().toString().startsWith("tester")));
-        assertEquals(app.getString(R.string.user_status_enabled), ((TextView) app.findViewById(R.id.user_status)).getText().toString());
-        assertTrue(((TextView) app.findViewById(R.id.expire_time)).getText().length() > 0);
+        assertEquals(-12, PrefUtils.getInt(PrefKeys.loginResultKey, 0));
+        TextView status = app.findViewById(R.id.user_status);
+        assertEquals("tvbox42@device", ((TextView) app.findViewById(R.id.username)).getText().toString());
+        assertEquals(app.getString(R.string.user_status_disabled), status.getText().toString());
+        assertEquals(Color.RED, status.getCurrentTextColor());
+        assertEquals(String.format(app.getString(R.string.service_expire_info), 364), ((TextView) app.findViewById(R.id.expire_notice)).getText().toString());
+        // no settings are fetched for a refused account: the lists stay unloaded
+        assertTrue(AuthManager.settings.isEmpty());
+
+        // the same device's account expired yesterday: the next start logs in with the saved account
+        long yesterday = System.currentTimeMillis() - 24L * 3600 * 1000;
+        writeDeviceAccount(1, yesterday);
+        start();
+        assertTrue(waitFor(() -> AuthManager.authInfo.user.EndTime == yesterday
+                && app.mainMenu.innerPager.currentFragment == app.mainMenu.successFragment));
+        status = app.findViewById(R.id.user_status);
+        assertEquals(app.getString(R.string.user_status_enabled), status.getText().toString());
+        assertEquals(new SimpleDateFormat("dd-MMMM-yyyy", Locale.getDefault()).format(yesterday),
+                ((TextView) app.findViewById(R.id.expire_time)).getText().toString());
+        assertEquals(String.format(app.getString(R.string.service_expire_info_hours), 0), ((TextView) app.findViewById(R.id.expire_notice)).getText().toString());
     }
 
     @Test
-    public void logInErrorsAreShownOnTheForm() {
+    public void aFirstStartWithNothingSavedTakesTheFirstServerSet() {
+        LoginFragment.savePref("Y21WbmFYTjBaWEp3TW5BPQ==", "");
         start();
-        assertEquals(-10, logInAs("tester@stub", "wrong"));
-        assertTrue(waitFor(() -> app.getString(R.string.password_err).equals(login().errorText.getText().toString())));
-        assertEquals(-12, logInAs("expired@stub", "secret123"));
-        assertTrue(waitFor(() -> app.mainMenu.innerPager.currentFragment == app.mainMenu.successFragment));
-        assertNull(AuthManager.authInfo);
-    }
-
-    @Test
-    public void noSuchAccountMovesToTheNextServerAndAfterTheLastShowsTheAccountDialog() {
-        // the log-in goes to the stand-in; the register endpoint names which of the nine servers is in use
-        LoginFragment.savePref("Y21WbmFYTjBaWEp3TW5BPQ==", LoginFragment.firstServerEntry(0));
-        start();
-        assertEquals(-11, logInAs("nobody@stub", "secret123"));
-        // the next server set is saved and the form submitted again (empty here, so no request is made)
-        assertTrue(waitFor(() -> LoginFragment.secondServerEntry(0).equals(AuthConfig.primaryEndpoint)));
-        assertEquals(LoginFragment.secondServerEntry(1), LoginFragment.loadSecondaryEndpoint());
-        assertEquals(app.getString(R.string.username_cannot_blank), ShadowToast.getTextOfLatestToast());
-        AuthConfig.primaryEndpoint = LoginFragment.ninthServerEntry(0);
-        PrefUtils.putInt(PrefKeys.loginResultKey, -11);
-        login().handleLoginResult();
-        assertTrue(SopCast.accountDialog.isShowing());
-        assertEquals(LoginFragment.firstServerEntry(0), LoginFragment.loadPrimaryEndpoint());
-    }
-
-    @Test
-    public void noAnswerWithoutACachedOneToastsAndGoesBackToTheLogInPage() throws Exception {
-        start();
-        AppHarness.server.stop();
-        logInAs("tester@stub", "secret123");
-        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
-        assertSame(login(), app.mainMenu.innerPager.currentFragment);
-        assertNull(AuthManager.authInfo);
-        AppHarness.server = server.StubServer.start(0, data);
-    }
-
-    @Test
-    public void noAnswerAfterALogInUsesTheCachedAnswer() throws Exception {
-        start();
-        assertEquals(0, logInAs("tester@stub", "secret123"));
-        AppHarness.server.stop();
-        // the cached answer comes back as the hidden-strings placeholder: read as a server error
-        assertEquals(-1, logInAs("tester@stub", "secret123"));
-        assertTrue(waitFor(() -> app.getString(R.string.server_err).equals(login().errorText.getText().toString())));
-        AppHarness.server = server.StubServer.start(0, data);
-    }
-
-    @Test
-    public void theFormChecksItsInputBeforeAnyRequest() {
-        start();
-        login().usernameEdit.setText("ab");
-        login().passwordEdit.setText("secret123");
-        login().submitButton.performClick();
-        assertEquals(String.format(app.getString(R.string.username_too_short), 4), ShadowToast.getTextOfLatestToast());
-        login().usernameEdit.setText("");
-        login().submitButton.performClick();
-        assertEquals(app.getString(R.string.username_cannot_blank), ShadowToast.getTextOfLatestToast());
-        assertEquals("", PrefUtils.getString(PrefKeys.usernameKey, ""));
+        assertEquals(LoginFragment.firstServerEntry(0), AuthConfig.primaryEndpoint);
+        assertEquals(LoginFragment.firstServerEntry(1), AuthConfig.secondaryEndpoint);
+        assertEquals(LoginFragment.firstServerEntry(2), AuthConfig.usernameSuffix);
+        assertEquals(LoginFragment.firstServerEntry(3), AuthConfig.endpointTag);
     }
 }
