@@ -9,10 +9,11 @@ import app.util.PrefUtils;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.sopcast.android.SopCast;
 import org.sopcast.android.beans.ChannelBean;
 
 /**
- * 频道长按: 加入或移出收藏 (收藏分组在下次分组时更新; 在收藏分组里移出的频道立即消失)
+ * 频道长按: 加入或移出收藏 (then message 32 groups the live list again, so the Favorites group shows it at once)
  */
 public class ChannelItemLongClickListener implements AdapterView.OnItemLongClickListener {
 
@@ -40,6 +41,8 @@ public class ChannelItemLongClickListener implements AdapterView.OnItemLongClick
             favorites.add(chid);
         }
         PrefUtils.putStringSet(StringDecoder.decode("NjE9JyRvPC9wNHNtIHlwfSh0eQ=="), favorites);
+        // the live list grouped again: the Favorites group shows the change at once
+        SopCast.handler.sendEmptyMessage(32);
         return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.menu;
 
+import static android.view.KeyEvent.KEYCODE_DPAD_CENTER;
 import static android.view.KeyEvent.KEYCODE_DPAD_DOWN;
 import static android.view.KeyEvent.KEYCODE_DPAD_LEFT;
 import static android.view.KeyEvent.KEYCODE_DPAD_RIGHT;
@@ -14,6 +15,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -100,9 +102,11 @@ public class LiveMenuTest {
         return out;
     }
 
-    private Object longPress(int position) {
-        ListView list = menu.channelListView;
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(position), position, list.getItemIdAtPosition(position));
+    /** Holds OK on the selected channel, as a remote's long press does: the saved favourites then. */
+    private Object holdOk() {
+        app.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KEYCODE_DPAD_CENTER));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        app.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KEYCODE_DPAD_CENTER));
         settle();
         return PrefUtils.getStringSet(StringDecoder.decode("NjE9JyRvPC9wNHNtIHlwfSh0eQ=="), new HashSet<>());
     }
@@ -168,18 +172,27 @@ public class LiveMenuTest {
     }
 
     @Test
-    public void aLongPressAddsAChannelToFavouritesAndAnotherInFavouritesRemovesIt() {
-        assertEquals(new HashSet<>(asList("1")), longPress(0)); // News 1
-        SopCast.handler.sendEmptyMessage(32); // the live list grouped again
-        assertTrue(waitFor(() -> menu.groupAdapter.sortedKeys[0] == -5));
+    public void aLongPressOfOkAddsChannelsToFavouritesAndRemovesOneThereEachShownAtOnce() {
+        menu.groupListView.requestFocus();
+        press(KEYCODE_DPAD_RIGHT); // Playback's first channel, News 1
+        assertEquals(new HashSet<>(asList("1")), holdOk());
         assertEquals("Favorites", column(menu.groupListView, R.id.group_name).get(0));
         assertEquals(R.mipmap.group_type_favorite, column(menu.groupListView, R.id.group_type_icon).get(0));
         assertEquals(asList("News 1"), column(menu.channelListView, R.id.channel_name));
 
-        assertEquals(new HashSet<>(), longPress(0));
-        assertEquals(View.GONE, menu.channelListView.getVisibility());
-        menu.groupListView.requestFocus();
-        press(KEYCODE_DPAD_RIGHT); // nothing to move to: the favourites hint
-        assertEquals(app.getString(R.string.Fav_channel), ShadowToast.getTextOfLatestToast());
+        press(KEYCODE_DPAD_LEFT);
+        press(KEYCODE_DPAD_DOWN); // Playback
+        press(KEYCODE_DPAD_RIGHT);
+        press(KEYCODE_DPAD_DOWN); // News 2
+        assertEquals(new HashSet<>(asList("1", "2")), holdOk());
+        assertEquals(asList("News 1", "News 2"), column(menu.channelListView, R.id.channel_name));
+
+        press(KEYCODE_DPAD_LEFT);
+        press(KEYCODE_DPAD_RIGHT); // in Favorites: News 1
+        assertEquals(new HashSet<>(asList("2")), holdOk());
+        assertEquals(asList("News 2"), column(menu.channelListView, R.id.channel_name));
+        assertEquals(asList("Favorites", "Playback", "All A-Z", "News", "Adult"), column(menu.groupListView, R.id.group_name));
+        // nothing was played: the long presses only changed the favourites
+        assertNull(app.playRequest);
     }
 }
