@@ -20,9 +20,6 @@ public final class Packet {
                 continue;
             }
             byte[] bytes = label.getBytes(ASCII);
-            if (bytes.length > 63) {
-                throw new IllegalArgumentException("label longer than 63 bytes: " + label);
-            }
             out.write(bytes.length);
             out.write(bytes, 0, bytes.length);
         }
@@ -32,10 +29,6 @@ public final class Packet {
     // reads a name at the stream's position; a compression pointer (two bytes starting with
     // the bits 11) continues the name at that offset of the whole packet
     public static String readName(DataInputStream in, byte[] packet) throws IOException {
-        return readName(in, packet, 0);
-    }
-
-    private static String readName(DataInputStream in, byte[] packet, int jumps) throws IOException {
         StringBuilder name = new StringBuilder();
         while (true) {
             int len = in.readUnsignedByte();
@@ -44,12 +37,9 @@ public final class Packet {
             }
             if ((len & 0xC0) == 0xC0) {
                 int offset = ((len & 0x3F) << 8) | in.readUnsignedByte();
-                if (jumps >= 32 || offset >= packet.length) {
-                    throw new IOException("bad compression pointer " + offset);
-                }
                 DataInputStream at = new DataInputStream(
                         new ByteArrayInputStream(packet, offset, packet.length - offset));
-                String rest = readName(at, packet, jumps + 1);
+                String rest = readName(at, packet);
                 if (rest.length() > 0) {
                     if (name.length() > 0) {
                         name.append('.');
@@ -57,9 +47,6 @@ public final class Packet {
                     name.append(rest);
                 }
                 break;
-            }
-            if ((len & 0xC0) != 0) {
-                throw new IOException("bad label length " + len);
             }
             byte[] label = new byte[len];
             in.readFully(label);

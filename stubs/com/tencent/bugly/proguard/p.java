@@ -39,10 +39,6 @@ public final class p {
         return copy;
     }
 
-    public synchronized void put(int module, String key, byte[] value) {
-        values.computeIfAbsent(module, k -> new HashMap<>()).put(key, value);
-    }
-
     /** Keeps records for module in memory and tells listener the hand-over succeeded. */
     public void handOver(int module, Collection<?> records, t listener) {
         synchronized (this) {
@@ -55,11 +51,5 @@ public final class p {
         if (listener != null) {
             listener.a(true);
         }
-    }
-
-    /** What was handed over for module so far. */
-    public synchronized List<Object> handedOver(int module) {
-        List<Object> list = handedOver.get(module);
-        return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 }

@@ -3,9 +3,7 @@ package com.tencent.bugly.crashreport.crash;
 
 import android.util.Log;
 
-import com.tencent.bugly.crashreport.common.info.a_2;
-
-/** Records Java exceptions (uncaught ones, and those posted through c_2) as crashes. */
+/** Records Java exceptions (uncaught ones, and those app.crash.handler.CrashHandleTask hands it) as crashes. */
 public final class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
     private final c_2 manager;
     private Thread.UncaughtExceptionHandler previous;
@@ -36,12 +34,6 @@ public final class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
         bean.stack = Log.getStackTraceString(throwable);
         bean.tag = tag;
         bean.extraData = extra;
-        a_2 info = a_2.b();
-        if (info != null) {
-            synchronized (info.userData) {
-                bean.userData.putAll(info.userData);
-            }
-        }
         manager.p_2.record(bean);
     }
 

@@ -3,7 +3,6 @@ package com.tencent.bugly.crashreport.crash;
 
 import android.content.Context;
 
-import app.crash.handler.CrashHandleTask;
 import app.crash.handler.CrashListUploadThread;
 
 import com.tencent.bugly.proguard.w;
@@ -30,11 +29,6 @@ public final class c_2 {
         return instance;
     }
 
-    /** The instance, or null before a(Context). */
-    public static synchronized c_2 instance() {
-        return instance;
-    }
-
     /** Catches uncaught exceptions from now on and hands over what is pending. */
     public void start() {
         s.install();
@@ -44,20 +38,5 @@ public final class c_2 {
     /** Hands the pending crashes over after delayMs (an app.crash.handler.CrashListUploadThread on the worker). */
     public void uploadPending(long delayMs) {
         w.a().a(new CrashListUploadThread(this), delayMs);
-    }
-
-    /**
-     * Records a caught throwable through an app.crash.handler.CrashHandleTask (here if sync, else on
-     * the worker; clearUserData empties the user's key-values after), then hands it over.
-     */
-    public void postException(Thread thread, Throwable throwable, boolean sync, String tag, byte[] extra,
-            boolean clearUserData) {
-        CrashHandleTask task = new CrashHandleTask(this, sync, thread, throwable, tag, extra, clearUserData);
-        if (sync) {
-            task.run();
-        } else {
-            w.a().a(task);
-        }
-        uploadPending(0L);
     }
 }

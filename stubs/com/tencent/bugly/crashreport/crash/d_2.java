@@ -2,7 +2,6 @@
 package com.tencent.bugly.crashreport.crash;
 
 import app.crash.handler.CrashFlushRunnable;
-import app.crash.handler.CrashReportTask;
 
 import com.tencent.bugly.proguard.w;
 
@@ -25,13 +24,6 @@ public final class d_2 {
             a = new d_2(crashes);
         }
         return a;
-    }
-
-    /** Posts a report (an app.crash.handler.CrashReportTask on the worker). */
-    @SuppressWarnings("rawtypes")
-    public static void postException(Thread thread, int category, String type, String message, String stack,
-            Map extra) {
-        w.a().a(new CrashReportTask(thread, category, type, message, stack, extra));
     }
 
     /** Records the report, then posts an app.crash.handler.CrashFlushRunnable to hand it over. */

@@ -14,11 +14,6 @@ public class PlugInBean implements Parcelable {
     public String name;
     public String version;
 
-    public PlugInBean(String name, String version) {
-        this.name = name;
-        this.version = version;
-    }
-
     public PlugInBean(Parcel in) {
         name = in.readString();
         version = in.readString();
