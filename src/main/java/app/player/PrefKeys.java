@@ -18,9 +18,11 @@ public class PrefKeys {
     public static final String PSP = loginModeKey;
     public static final String CACHE = "cache";
 
-    /** Pages of SopCast's main pager: the user page (MainMenu) and the live channels. */
+    /** Pages of SopCast's main pager: the user page (MainMenu), the live channels, VOD and the history. */
     public static final int PAGE_LIVE = 0;
     public static final int PAGE_CHANNELS = 1;
+    public static final int PAGE_VOD = 2;
+    public static final int PAGE_HISTORY = 3;
     public static final int LOGIN_PAGE = 0;
 
     public enum ListType {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.channel.data.*;
 import app.menu.ChannelFlags;
+import app.menu.HistoryFragment;
 import app.player.PrefKeys.FocusState;
 import app.player.PrefKeys.ListType;
 import app.player.StringDecoder;
@@ -29,7 +30,7 @@ import org.sopcast.android.SopCast;
 import org.sopcast.android.beans.EpgBeans;
 import org.sopcast.android.beans.HistoryBean;
 
-/** Jobs 11 and 12: SopCast's watch history row, its filter, its replays and its keys. */
+/** Jobs 11 and 12: the history tab's watch history row, its filter, its replays and its keys. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp") // a TV screen: the row shows every entry
 public class HistoryNavTest {
@@ -46,7 +47,13 @@ public class HistoryNavTest {
         app = Robolectric.buildActivity(SopCast.class).setup().get();
         list = app.findViewById(R.id.history_list);
         app.mainMenu.loginFragment.deviceIdLoginButton.performClick();
-        assertTrue(waitFor(() -> ChannelManager.channelsById != null && EpgManager.epgCache != null));
+        assertTrue(waitFor(() -> ChannelManager.channelsById != null && EpgManager.epgCache != null
+                && AppHarness.focusedId(app) == R.id.live_button));
+        for (int i = 0; i < 3; i++) {
+            AppHarness.press(app, KeyEvent.KEYCODE_DPAD_DOWN); // VOD, the tab without a page, then history's
+        }
+        assertEquals(R.id.optional_tab, AppHarness.focusedId(app));
+        assertTrue(app.mainPager.currentFragment instanceof HistoryFragment);
     }
 
     @After
@@ -119,7 +126,8 @@ public class HistoryNavTest {
     @Test
     public void keysMoveAlongTheRowAndItsEdgesHandTheFocusOn() {
         show(entry(ListType.CHANNEL, 3, "", "c"), entry(ListType.CHANNEL, 2, "", "b"), entry(ListType.CHANNEL, 1, "", "a"));
-        assertTrue(list.requestFocus());
+        AppHarness.press(app, KeyEvent.KEYCODE_DPAD_RIGHT); // from the history tab to its row
+        assertTrue(list.hasFocus());
         assertTrue(waitFor(() -> ((TextView) list.getChildAt(0).findViewById(R.id.history_name)).getCurrentTextColor() == 0xffffffff));
         for (int i = 0; i < 3; i++) {
             assertTrue(press(KeyEvent.KEYCODE_DPAD_RIGHT)); // the third, past the last row, is kept

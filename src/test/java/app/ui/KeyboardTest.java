@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.menu.ChannelFlags;
+import app.player.PrefKeys;
 import app.player.PrefKeys.FocusState;
 import com.rp.dlplayv1.R;
 import java.time.Duration;
@@ -22,12 +23,20 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.sopcast.android.SopCast;
 import org.sopcast.android.keyboard.custom.MyKeyBoardView;
 
-/** Job 13: SopCast's on-screen keyboard edits its search field. Keys: A-Z 0-25, case 26, delete 27, 1-0 28-37, space 38. */
+/** Job 13: the VOD page's on-screen keyboard edits its search field. Keys: A-Z 0-25, case 26, delete 27, 1-0 28-37, space 38. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardTest {
-    private final SopCast app = Robolectric.buildActivity(SopCast.class).setup().get();
+    private final SopCast app = showVodPage();
     private final MyKeyBoardView keyboard = app.findViewById(R.id.keyboard);
     private final EditText search = app.findViewById(R.id.search_text);
+
+    /** The keyboard is on the VOD page. */
+    private static SopCast showVodPage() {
+        SopCast app = Robolectric.buildActivity(SopCast.class).setup().get();
+        app.mainPager.setCurrentItem(PrefKeys.PAGE_VOD);
+        idle(100);
+        return app;
+    }
 
     private View key(int position) {
         return keyboard.recyclerView.findViewHolderForAdapterPosition(position).itemView;

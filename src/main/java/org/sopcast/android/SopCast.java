@@ -12,7 +12,6 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
@@ -29,11 +28,12 @@ import app.channel.data.EpgManager;
 import app.channel.data.HistoryManager;
 import app.channel.data.MessagePopup;
 import app.channel.data.UpdateManager;
-import app.menu.KeyInputHandler;
+import app.menu.HistoryFragment;
 import app.menu.LiveMenuFragment;
 import app.menu.MainMenu;
 import app.menu.MenuPager;
 import app.menu.UpdateFragment;
+import app.menu.VodMenuFragment;
 import app.player.CompletionListener;
 import app.player.DeviceInfo;
 import app.player.ErrorListener;
@@ -47,6 +47,7 @@ import app.player.PreparedListener;
 import app.player.ProgressTimerTask;
 import app.player.PrefKeys;
 import app.player.StringDecoder;
+import app.player.TabFocusListener;
 import app.player.TvEventListener;
 import app.player.menu.FocusHelper;
 import app.player.util.TimeUtils;
@@ -54,8 +55,6 @@ import app.ui.clicks.HistoryAdapter;
 import app.util.ACache;
 import app.util.PrefUtils;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.android.exoplayer2.MediaItem;
@@ -69,7 +68,6 @@ import java.util.Timer;
 
 import org.sopcast.android.beans.ChannelBean;
 import org.sopcast.android.beans.HistoryBean;
-import org.sopcast.android.keyboard.custom.MyKeyBoardView;
 
 /** The app's one activity: splash, the user and channel pages, and the player. */
 public class SopCast extends Activity {
@@ -98,6 +96,7 @@ public class SopCast extends Activity {
     public MenuPager mainPager;
     public MainMenu mainMenu;
     public LiveMenuFragment channelPanel;
+    public VodMenuFragment vodPanel;
     public FocusHelper focusHelper = new FocusHelper();
     public SubtitlePanel subtitlePanel = new SubtitlePanel();
     public RadioButton liveButton, vodButton, userTab, extraTabButton, optionalTabButton;
@@ -168,6 +167,10 @@ public class SopCast extends Activity {
         videoView.setOnErrorListener(new ErrorListener(this));
         videoView.setOnInfoListener(new InfoListener(this));
         liveButton.setOnFocusChangeListener(new FocusChangeHandler(this));
+        TabFocusListener tabFocusListener = new TabFocusListener(this);
+        userTab.setOnFocusChangeListener(tabFocusListener);
+        vodButton.setOnFocusChangeListener(tabFocusListener);
+        optionalTabButton.setOnFocusChangeListener(tabFocusListener);
         accountDialog = new AlertDialog.Builder(this).setMessage(R.string.no_such_accout_err)
                 .setPositiveButton(android.R.string.ok, null).create();
 
@@ -176,18 +179,16 @@ public class SopCast extends Activity {
         mainPager = new MenuPager(getFragmentManager(), R.id.main_pager);
         mainPager.add(PrefKeys.PAGE_LIVE, mainMenu);
         mainPager.add(PrefKeys.PAGE_CHANNELS, channelPanel);
+        vodPanel = new VodMenuFragment();
+        mainPager.add(PrefKeys.PAGE_VOD, vodPanel);
+        mainPager.add(PrefKeys.PAGE_HISTORY, new HistoryFragment());
         mainPager.setCurrentItem(PrefKeys.LOGIN_PAGE);
 
         epgScheduleManager = new EpgManager();
         channelGroupBuilder = new ChannelGroupBuilder();
         channelManager = new ChannelManager();
         historyManager = new HistoryManager(this);
-        RecyclerView historyList = (RecyclerView) findViewById(R.id.history_list);
-        historyList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         historyAdapter = new HistoryAdapter(historyManager.getPlayHistory(), PrefKeys.ListType.CHANNEL, this);
-        historyList.setAdapter(historyAdapter);
-        MyKeyBoardView keyboard = (MyKeyBoardView) findViewById(R.id.keyboard);
-        keyboard.keyInputListener = new KeyInputHandler(keyboard, (EditText) findViewById(R.id.search_text));
         messagePopup = new MessagePopup((FrameLayout) findViewById(R.id.root));
         updateManager = new UpdateManager();
         tvCore = new TVCore();

@@ -2,9 +2,13 @@ package org.sopcast.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewRootImpl;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.auth.session.LoginFragment;
@@ -16,6 +20,8 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewRootImpl;
 import server.StubServer;
 
 /** Runs the app under Robolectric against the stand-in server, pointed at it by the saved endpoint preferences. */
@@ -56,6 +62,23 @@ public class AppHarness {
             }
         }
         return false;
+    }
+
+    /** Presses and releases a key of the remote: through the window, which moves the focus when no view takes the key. */
+    public static void press(Activity activity, int keyCode) {
+        ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
+        ((ShadowViewRootImpl) Shadow.extract(root)).callWindowFocusChanged(true);
+        long now = SystemClock.uptimeMillis();
+        root.dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        root.dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** The focused view's id. */
+    public static int focusedId(Activity activity) {
+        View focused = activity.getWindow().getDecorView().findFocus();
+        return focused == null ? View.NO_ID : focused.getId();
     }
 
     /** The texts of the views shown on screen, one line each. */

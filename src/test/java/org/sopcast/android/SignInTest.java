@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.sopcast.android.AppHarness.focusedId;
+import static org.sopcast.android.AppHarness.press;
 import static org.sopcast.android.AppHarness.waitFor;
 
 import android.graphics.Color;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 import app.auth.session.LoginFragment;
@@ -93,14 +96,20 @@ public class SignInTest {
     }
 
     @Test
-    public void theAccountPageShowsTheDemoServiceAndLogOutClearsTheAccount() {
+    public void theUserTabShowsTheAccountPageWithTheDemoServiceAndLogOutClearsTheAccount() {
         start();
-        login().deviceIdLoginButton.performClick();
-        assertTrue(waitFor(() -> ((TextView) app.findViewById(R.id.username)).getText().length() > 0));
+        assertTrue(waitFor(() -> focusedId(app) == R.id.user_tab));
+        press(app, KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(app, KeyEvent.KEYCODE_DPAD_CENTER); // log in with this device
+        // the lists load, then the live tab takes the focus
+        assertTrue(waitFor(() -> focusedId(app) == R.id.live_button && app.mainPager.currentFragment == app.channelPanel));
+        press(app, KeyEvent.KEYCODE_DPAD_UP);
+        assertSame(app.mainMenu.successFragment, app.mainMenu.innerPager.currentFragment);
+        assertTrue(app.mainMenu.successFragment.getView().isShown());
         assertEquals("tvbox42@device", ((TextView) app.findViewById(R.id.username)).getText().toString());
         assertEquals(app.getString(R.string.demo_service), ((TextView) app.findViewById(R.id.expire_notice)).getText().toString());
-        View logout = app.findViewById(R.id.logout);
-        assertTrue(waitFor(logout::isShown));
+        press(app, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(R.id.logout, focusedId(app));
         // log out ends the app with System.exit: stop it there
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -113,7 +122,7 @@ public class SignInTest {
             }
         });
         try {
-            logout.performClick();
+            press(app, KeyEvent.KEYCODE_DPAD_CENTER);
         } catch (SecurityException expected) {
             assertEquals("exit 0", expected.getMessage());
         } finally {

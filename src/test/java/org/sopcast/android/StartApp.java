@@ -1,13 +1,16 @@
 package org.sopcast.android;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.sopcast.android.AppHarness.focusedId;
+import static org.sopcast.android.AppHarness.press;
 import static org.sopcast.android.AppHarness.screen;
 import static org.sopcast.android.AppHarness.waitFor;
 
 import android.media.MediaPlayer;
+import android.view.KeyEvent;
 import android.view.View;
-import app.channel.data.AuthManager;
 import app.channel.data.ChannelGroupBuilder;
+import app.channel.data.ChannelManager;
 import com.rp.dlplayv1.R;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -19,8 +22,8 @@ import org.robolectric.shadows.util.DataSource;
 
 /**
  * The start (README): the stand-in server, then SopCast under Robolectric pointed at it; prints
- * what the screen shows at the splash, on the user page, after logging in by device id, and
- * playing a channel's stream.
+ * what the screen shows at the splash, on the user page, after logging in by device id (the
+ * remote's keys), on the VOD tab, and playing a channel's stream.
  * Not one of the tests: run it with mvn test -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +36,16 @@ public class StartApp {
         System.out.println("== splash\n" + screen(app.splashView));
         waitFor(() -> app.splashView.getVisibility() == View.GONE);
         System.out.println("== user page\n" + screen(root));
-        app.findViewById(R.id.deviceId_login_btn).performClick();
-        waitFor(() -> ChannelGroupBuilder.channelsById != null && app.splashView.getVisibility() == View.GONE);
+        // the remote: right to "Log in with this device", OK
+        press(app, KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(app, KeyEvent.KEYCODE_DPAD_CENTER);
+        waitFor(() -> ChannelManager.groupsById != null && focusedId(app) == R.id.live_button);
         System.out.println("== logged in by device id\n" + screen(root));
+        press(app, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(app, KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(app, KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(app, KeyEvent.KEYCODE_DPAD_CENTER);
+        System.out.println("== the VOD tab, its second group chosen\n" + screen(app.vodPanel.getView()));
         // News 1's stream, played as the engine hands it over; the host's media player knows its length, as a device's would
         String stream = ChannelGroupBuilder.channelsById.get(1).getSources().get(0).getAddress();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(60000, 0));
