@@ -58,6 +58,7 @@ public class LiveMenuTest {
         EpgManager.epgDayCache = null;
         SopCast.adultUnlocked = false;
         SopCast.playerType = 0;
+        SopCast.playerStarted = false;
         SopCast.exoPlayer = null;
         LiveMenuFragment.favHintCount = LiveMenuFragment.restrictedHintCount = 0;
         SopCast app = Robolectric.buildActivity(SopCast.class).setup().get();

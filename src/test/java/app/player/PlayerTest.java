@@ -13,10 +13,12 @@ import android.app.AlertDialog;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Message;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import app.channel.data.ChannelGroupBuilder;
 import app.menu.LiveMenuTest;
+import com.rp.dlplayv1.R;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +35,7 @@ import org.sopcast.android.AppHarness;
 import org.sopcast.android.SopCast;
 import org.sopcast.android.beans.HistoryBean;
 
-/** Job 9: playing a channel, the player's messages and listeners, and their error paths. */
+/** Job 9: playing a channel, the player's messages, listeners and remote keys, and their error paths. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = LiveMenuTest.TV)
 public class PlayerTest {
@@ -117,6 +119,44 @@ public class PlayerTest {
         // ProgressTimerTask shows the controls each second while playing (message 84)
         app.controlsLayout.setVisibility(View.GONE);
         assertTrue(waitFor(() -> app.controlsLayout.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void whileAChannelPlaysBackPutsTheMenuAwayAndTheRemoteSeeksPausesAndBringsItBack() {
+        AppHarness.press(app, KeyEvent.KEYCODE_BACK); // nothing plays: asks before exit
+        AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.exit_confirm), shadowOf(exit).getMessage().toString());
+        exit.dismiss();
+        app.tvCore.start(stream);
+        assertTrue(waitFor(() -> stream.equals(video.getVideoURIString())));
+        video.setDuration(60000);
+        assertEquals(R.id.live_button, AppHarness.focusedId(app));
+
+        AppHarness.press(app, KeyEvent.KEYCODE_BACK); // the menu away (message 100), the video in front
+        assertEquals(View.GONE, app.menuLayout.getVisibility());
+        long later = System.currentTimeMillis() + 2500; // the progress of each second (84) shows the controls, not the menu
+        waitFor(() -> System.currentTimeMillis() > later);
+        assertEquals(View.VISIBLE, app.controlsLayout.getVisibility());
+        assertEquals(View.GONE, app.menuLayout.getVisibility());
+        AppHarness.press(app, KeyEvent.KEYCODE_DPAD_RIGHT);
+        AppHarness.press(app, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(2 * SopCast.SEEK_SECONDS * 1000, SopCast.videoView.getCurrentPosition());
+        AppHarness.press(app, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertEquals(SopCast.SEEK_SECONDS * 1000, SopCast.videoView.getCurrentPosition());
+        AppHarness.press(app, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
+        AppHarness.press(app, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+
+        AppHarness.press(app, KeyEvent.KEYCODE_DPAD_CENTER); // the menu back (message 83), its focus where it was
+        assertEquals(View.VISIBLE, app.menuLayout.getVisibility());
+        assertEquals(R.id.live_button, AppHarness.focusedId(app));
+        AppHarness.press(app, KeyEvent.KEYCODE_MENU); // the menu shown: MENU leaves it as it is
+        AppHarness.press(app, KeyEvent.KEYCODE_DPAD_RIGHT); // into the live lists: no seek while the menu is shown
+        assertEquals(SopCast.SEEK_SECONDS * 1000, SopCast.videoView.getCurrentPosition());
+        AppHarness.press(app, KeyEvent.KEYCODE_BACK);
+        assertEquals(View.GONE, app.menuLayout.getVisibility());
+        assertSame(exit, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +93,8 @@ public class SopCast extends Activity {
     public static boolean playerStarted;
     public static boolean sidePanelOpen;
     public static Timer timer;
+    /** How far LEFT and RIGHT seek, with the video in front. */
+    public static final int SEEK_SECONDS = 10;
 
     public MenuPager mainPager;
     public MainMenu mainMenu;
@@ -114,6 +117,8 @@ public class SopCast extends Activity {
     public TVCore tvCore;
     /** The menu (tabs and pages) and the splash that covers it while the app starts and loads. */
     public View menuLayout, splashView, controlsLayout, loadingView;
+    /** What had the focus in the menu when it was put away: it gets it back when the menu returns. */
+    public View menuFocus;
     public SurfaceView exoView;
     public ProgressBar progressBar, bufferProgressBar;
     public TextView statusView, positionView, durationView, bufferTextView, speedView;
@@ -280,7 +285,43 @@ public class SopCast extends Activity {
 
     public static void openSidePanel(SopCast s) {
         sidePanelOpen = true;
+        menuShown = true;
         s.menuLayout.setVisibility(View.VISIBLE);
+        if (s.menuFocus != null && !s.menuLayout.hasFocus()) {
+            s.menuFocus.requestFocus();
+        }
+        s.menuFocus = null;
+    }
+
+    /** The remote's keys that no view takes. BACK puts the menu away while a channel plays, else asks before
+     * exit; with the video in front, OK and MENU bring the menu back, LEFT and RIGHT seek, PLAY_PAUSE pauses. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (isPlayerShown() && menuShown) {
+                handler.sendEmptyMessage(100);
+            } else {
+                PrefUtils.handleBack(this);
+            }
+            return true;
+        }
+        if (isPlayerShown() && !menuShown) {
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_DPAD_CENTER:
+                case KeyEvent.KEYCODE_ENTER:
+                case KeyEvent.KEYCODE_MENU:
+                    handler.sendEmptyMessage(83);
+                    return true;
+                case KeyEvent.KEYCODE_DPAD_LEFT:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
+                    handler.obtainMessage(93, keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -SEEK_SECONDS : SEEK_SECONDS, 0).sendToTarget();
+                    return true;
+                case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                    handler.sendEmptyMessage(94);
+                    return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     // ---- lists
@@ -390,6 +431,7 @@ public class SopCast extends Activity {
     public static void openAddress(SopCast s, String address) {
         cancelTimers();
         hasPlayCompleted = false;
+        playerStarted = true;
         if (playerType == 0) {
             s.exoView.setVisibility(View.GONE);
             videoView.setVisibility(View.VISIBLE);
@@ -493,8 +535,9 @@ public class SopCast extends Activity {
         return instance != null && instance.paused;
     }
 
+    /** A channel plays: a stream is open and hasn't finished. */
     public static boolean isPlayerShown() {
-        return playerStarted && !menuShown;
+        return playerStarted && !hasPlayCompleted;
     }
 
     /** What is playing: a channel live, a past programme (EPG) or a VOD source. */
@@ -530,13 +573,22 @@ public class SopCast extends Activity {
     }
 
     public void hideControlsDelayed(int ms) {
-        handler.removeMessages(100);
-        handler.sendEmptyMessageDelayed(100, Math.max(ms, 0));
+        handler.removeCallbacks(hideControls);
+        handler.postDelayed(hideControls, Math.max(ms, 0));
     }
 
+    public final Runnable hideControls = () -> controlsLayout.setVisibility(View.GONE);
+
+    /** Shows or hides the player's controls; hiding them (message 100) puts the menu away too, the video in front. */
     public static void toggleControls(SopCast s, boolean show) {
         s.controlsLayout.setVisibility(show ? View.VISIBLE : View.GONE);
         s.loadingView.setVisibility(View.GONE);
+        if (!show) {
+            s.menuFocus = s.menuLayout.findFocus();
+            s.menuLayout.setVisibility(View.GONE);
+            menuShown = false;
+            sidePanelOpen = false;
+        }
     }
 
     public static void toggleWatermark(SopCast s, boolean hide) {
