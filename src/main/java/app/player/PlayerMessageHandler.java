@@ -61,6 +61,7 @@ public class PlayerMessageHandler extends Handler {
         if (SopCast.contentFragment(this.sopCast).innerPager != null) {
           if ((PrefUtils.getInt(PrefKeys.PREF_KEY, Integer.valueOf(-65535))).intValue() == -12) {
             SopCast.contentFragment(this.sopCast).innerPager.setCurrentItem(1);
+            livePageButton.requestFocus();
           } else if ((PrefUtils.getInt(PrefKeys.PREF_KEY, Integer.valueOf(-65535))).intValue() != 0) {
             SopCast.contentFragment(this.sopCast).innerPager.setCurrentItem(0);
             SopCast.contentFragment(this.sopCast).loginFragment.handleLoginResult();

@@ -154,8 +154,14 @@ public class SignInTest {
         long inAYear = System.currentTimeMillis() + 365L * 24 * 3600 * 1000;
         writeDeviceAccount(0, inAYear);
         start();
-        login().deviceIdLoginButton.performClick();
+        assertTrue(waitFor(() -> focusedId(app) == R.id.user_tab));
+        press(app, KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(app, KeyEvent.KEYCODE_DPAD_CENTER); // log in with this device
         assertTrue(waitFor(() -> app.mainMenu.innerPager.currentFragment == app.mainMenu.successFragment));
+        // the hidden log-in page leaves the focus on the User tab, from which RIGHT reaches Log out
+        assertTrue(waitFor(() -> focusedId(app) == R.id.user_tab));
+        press(app, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(R.id.logout, focusedId(app));
         assertEquals(-12, PrefUtils.getInt(PrefKeys.loginResultKey, 0));
         TextView status = app.findViewById(R.id.user_status);
         assertEquals("tvbox42@device", ((TextView) app.findViewById(R.id.username)).getText().toString());
