@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.channel.data.ChannelManager;
+import app.dialog.lock.MenuDialogBuilder;
 import app.player.PrefKeys.FocusState;
 import app.player.PrefKeys.ListType;
 import app.player.StringDecoder;
@@ -62,11 +63,22 @@ public class VodMenuFragment extends BaseFragment implements View.OnClickListene
         groupAdapter.notifyDataSetChanged();
     }
 
-    /** OK on a group shows its items; on an item, plays it as the history replays a SOURCE entry. */
+    /** OK on a group shows its items (a restricted one once unlocked); on an item, plays it as the history replays a SOURCE entry. */
     @Override
     public void onClick(View view) {
         Object item = view.getTag();
         if (item instanceof Group) {
+            // a restricted group asks first, as GroupItemClickListener does for live groups
+            if (!SopCast.adultUnlocked && ((Group) item).restrictedAccess) {
+                MenuDialogBuilder builder = new MenuDialogBuilder(getActivity());
+                builder.listener = (dialog, which) -> {
+                    SopCast.adultUnlocked = true;
+                    dialog.dismiss();
+                    onClick(view);
+                };
+                builder.create().show();
+                return;
+            }
             itemAdapter.items.clear();
             itemAdapter.items.addAll(((Group) item).channnels);
             itemAdapter.selectedPosition = 0;

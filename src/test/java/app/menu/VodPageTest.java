@@ -6,12 +6,14 @@ import static android.view.KeyEvent.KEYCODE_DPAD_LEFT;
 import static android.view.KeyEvent.KEYCODE_DPAD_RIGHT;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.sopcast.android.AppHarness.focusedId;
 import static org.sopcast.android.AppHarness.waitFor;
 
+import android.app.AlertDialog;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.channel.data.ChannelManager;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.sopcast.android.AppHarness;
 import org.sopcast.android.SopCast;
 
@@ -52,6 +55,11 @@ public class VodPageTest {
                 + "'sources':[{'id':" + chid + ",'address':'{base}/stream/" + chid + ".mp4','subTitle':''}]}";
     }
 
+    /** A level-18 item. */
+    private static String adult(String item) {
+        return item.replace("'level':0", "'level':18");
+    }
+
     private static List<String> names(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -65,9 +73,12 @@ public class VodPageTest {
         File data = Files.createTempDirectory("stub-data").toFile();
         AppHarness.startServer(data);
         Files.writeString(new File(data, "vod.json").toPath(), "[" + item(201, 21, "Drama", "First Light") + ","
-                + item(202, 21, "Drama", "Second Wind") + "," + item(203, 22, "Kids", "Cartoon Hour") + "]");
+                + item(202, 21, "Drama", "Second Wind") + "," + item(203, 22, "Kids", "Cartoon Hour") + ","
+                + adult(item(204, 23, "After Hours", "Late Show")).replace("false", "true") + ","
+                + adult(item(205, 21, "Drama", "Midnight Cut")) + "]");
         ChannelManager.groupsById = null;
         MenuState.activeList = null;
+        SopCast.adultUnlocked = false;
         app = Robolectric.buildActivity(SopCast.class).setup().get();
         assertTrue(waitFor(() -> focusedId(app) == R.id.user_tab));
         press(KEYCODE_DPAD_RIGHT);
@@ -77,7 +88,7 @@ public class VodPageTest {
         press(KEYCODE_DPAD_DOWN);
         VodMenuFragment page = app.vodPanel;
         assertSame(page, app.mainPager.currentFragment);
-        assertEquals(asList("Favorites", "Drama", "Kids"), names(page.groupList));
+        assertEquals(asList("Favorites", "Drama", "Kids", "After Hours"), names(page.groupList));
         press(KEYCODE_DPAD_RIGHT);
         assertEquals(R.id.vod_group_list, focusedId(app));
         press(KEYCODE_DPAD_CENTER); // Favorites: none yet, so down stays on the groups
@@ -86,7 +97,26 @@ public class VodPageTest {
         assertEquals(R.id.vod_group_list, focusedId(app));
 
         press(KEYCODE_DPAD_RIGHT);
-        press(KEYCODE_DPAD_CENTER); // Drama
+        press(KEYCODE_DPAD_RIGHT);
+        press(KEYCODE_DPAD_RIGHT);
+        press(KEYCODE_DPAD_CENTER); // After Hours, restricted: it asks first
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(ask.isShowing());
+        AppHarness.press(ask.getWindow(), KEYCODE_DPAD_DOWN); // the buttons: Unlock, then Cancel
+        AppHarness.press(ask.getWindow(), KEYCODE_DPAD_RIGHT);
+        AppHarness.press(ask.getWindow(), KEYCODE_DPAD_CENTER); // Cancel: still locked, no items
+        assertFalse(ask.isShowing());
+        assertFalse(SopCast.adultUnlocked);
+        assertEquals(View.GONE, page.itemList.getVisibility());
+        press(KEYCODE_DPAD_CENTER);
+        ask = ShadowAlertDialog.getLatestAlertDialog();
+        AppHarness.press(ask.getWindow(), KEYCODE_DPAD_DOWN);
+        AppHarness.press(ask.getWindow(), KEYCODE_DPAD_CENTER); // Unlock: the level-18 item shows
+        assertTrue(SopCast.adultUnlocked);
+        assertEquals(asList("Late Show"), names(page.itemList));
+        press(KEYCODE_DPAD_LEFT);
+        press(KEYCODE_DPAD_LEFT);
+        press(KEYCODE_DPAD_CENTER); // Drama: its level-18 item stays out of the open group
         assertEquals(asList("First Light", "Second Wind"), names(page.itemList));
         press(KEYCODE_DPAD_DOWN);
         assertEquals(R.id.vod_item_list, focusedId(app));

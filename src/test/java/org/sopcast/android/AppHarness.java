@@ -8,8 +8,9 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewRootImpl;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.Window;
 import android.widget.TextView;
 import app.auth.session.LoginFragment;
 import app.channel.data.AuthManager;
@@ -66,7 +67,12 @@ public class AppHarness {
 
     /** Presses and releases a key of the remote: through the window, which moves the focus when no view takes the key. */
     public static void press(Activity activity, int keyCode) {
-        ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
+        press(activity.getWindow(), keyCode);
+    }
+
+    /** The same, in a window of its own such as a dialog's. */
+    public static void press(Window window, int keyCode) {
+        ViewRootImpl root = window.getDecorView().getViewRootImpl();
         ((ShadowViewRootImpl) Shadow.extract(root)).callWindowFocusChanged(true);
         long now = SystemClock.uptimeMillis();
         root.dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
