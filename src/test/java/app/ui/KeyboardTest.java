@@ -39,7 +39,12 @@ public class KeyboardTest {
     }
 
     private View key(int position) {
-        return keyboard.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        return keyboard.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_kb);
+    }
+
+    /** The word on an image key. */
+    private String word(int position) {
+        return ((TextView) ((View) key(position).getParent()).findViewById(R.id.kb_word)).getText().toString();
     }
 
     private static void idle(long ms) {
@@ -58,8 +63,10 @@ public class KeyboardTest {
         assertEquals("h", keyboard.preview.getText().toString());
         idle(MyKeyBoardView.PREVIEW_MS);
         assertEquals(View.GONE, keyboard.preview.getVisibility());
+        assertEquals(app.getString(R.string.kb_lowercase), word(26));
         key(26).performClick();
         idle(0);
+        assertEquals(app.getString(R.string.kb_capital), word(26));
         for (int position : new int[] {8, 28, 38}) {
             key(position).performClick();
         }

@@ -86,18 +86,22 @@ public class KeyboardAdapter extends b.c.a.a.a.a_2 {
                 break;
             case 3:
                 helper.c(R.id.tv_kb, R.drawable.iv_common_kb_delete_smaller);
+                helper.a(R.id.kb_word, t.getString(R.string.kb_delete));
                 bindLongPressTouch(helper, helper.c(R.id.tv_kb), helper.c() - d());
                 break;
             case 4:
                 helper.c(R.id.tv_kb, R.drawable.iv_common_kb_delete_small);
+                helper.a(R.id.kb_word, t.getString(R.string.kb_delete));
                 bindLongPressTouch(helper, helper.c(R.id.tv_kb), helper.c() - d());
                 break;
             case 5:
                 if (!uppercase) {
                     helper.c(R.id.tv_kb, R.drawable.iv_commom_kb_lowercase);
+                    helper.a(R.id.kb_word, t.getString(R.string.kb_lowercase));
                     helper.b(R.id.tv_kb, R.drawable.selector_keyboard_key_alphabet);
                 } else {
                     helper.c(R.id.tv_kb, R.drawable.iv_commom_kb_capital);
+                    helper.a(R.id.kb_word, t.getString(R.string.kb_capital));
                     helper.b(R.id.tv_kb, R.drawable.shape_keyboard_alphabet_selected);
                 }
                 break;
@@ -112,6 +116,7 @@ public class KeyboardAdapter extends b.c.a.a.a.a_2 {
                 break;
             case 9:
                 helper.c(R.id.tv_kb, R.drawable.iv_commom_kb_space);
+                helper.a(R.id.kb_word, t.getString(R.string.kb_space));
                 break;
         }
 
