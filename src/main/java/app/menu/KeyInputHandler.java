@@ -28,7 +28,8 @@ public class KeyInputHandler implements MyKeyBoardView.OnKeyInputListener {
         } else if (KeyUtils.CASE.equals(keyText)) {
             KeyboardAdapter adapter = keyboardView.adapter;
             adapter.uppercase = !adapter.uppercase;
-            adapter.notifyDataSetChanged();
+            // a ranged change keeps the focused key's position, so RecyclerView gives its new view the focus back
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         } else {
             editText.append(keyText);
         }

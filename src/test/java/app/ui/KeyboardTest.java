@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.sopcast.android.AppHarness;
 import org.sopcast.android.SopCast;
 import org.sopcast.android.keyboard.custom.MyKeyBoardView;
 
@@ -64,9 +65,10 @@ public class KeyboardTest {
         idle(MyKeyBoardView.PREVIEW_MS);
         assertEquals(View.GONE, keyboard.preview.getVisibility());
         assertEquals(app.getString(R.string.kb_lowercase), word(26));
-        key(26).performClick();
-        idle(0);
+        assertTrue(key(26).requestFocus());
+        AppHarness.press(app, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(app.getString(R.string.kb_capital), word(26));
+        assertTrue("the case key keeps the focus", key(26).isFocused());
         for (int position : new int[] {8, 28, 38}) {
             key(position).performClick();
         }
